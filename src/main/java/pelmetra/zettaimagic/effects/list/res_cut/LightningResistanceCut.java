@@ -1,0 +1,18 @@
+package pelmetra.zettaimagic.effects.list.res_cut;
+
+import net.minecraft.potion.Potion;
+
+import pelmetra.zettaimagic.api.utils.magic_lib.MagicColors;
+
+/**
+ * Harmful effect. SHOCK damage rises 25% while active, via ZettaiEffects.
+ */
+public class LightningResistanceCut extends Potion {
+    public LightningResistanceCut() {
+        super(true, MagicColors.Thunder.getRGB());
+    }
+
+    public boolean func_76397_a(int duration, int amplifier) {
+        return false;
+    }
+}

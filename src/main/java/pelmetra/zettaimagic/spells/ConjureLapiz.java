@@ -1,0 +1,53 @@
+package pelmetra.zettaimagic.spells;
+
+import electroblob.wizardry.item.SpellActions;
+import electroblob.wizardry.spell.Spell;
+import electroblob.wizardry.util.SpellModifiers;
+
+import java.awt.Color;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.world.World;
+
+import pelmetra.zettaimagic.registers.Sounds;
+import pelmetra.zettaimagic.util.ParticlePrefab;
+
+public class ConjureLapiz extends Spell{
+
+    public ConjureLapiz() {
+        super("zettaimagic", "conjure_lapiz", SpellActions.THRUST, false);
+        this.soundValues(1, 1, 0.4f);
+    }
+
+    /**
+     * No precondition or cost: one stack of one item per cast, and the result is always true.
+     */
+    @Override
+    public boolean cast(World world, EntityPlayer caster, EnumHand hand, int ticksInUse, SpellModifiers modifiers) {
+
+        Item ITEM = Items.field_151100_aR;
+        // dye metadata 4 is lapis lazuli
+        caster.func_191521_c(new ItemStack(ITEM, 1, 4));
+
+                if (world.field_72995_K) {
+                    for (int i = 0; i < 10; i++) {
+                        // x and z offsets span [-1.0, 1.0), y spans [0.5, 1.5); for example
+                        // nextDouble 0.5 leaves x centred on the caster.
+                        double x = caster.field_70165_t + world.field_73012_v.nextDouble() * 2.0D - 1.0D;
+                        double y = caster.field_70163_u + 0.5D + world.field_73012_v.nextDouble();
+                        double z = caster.field_70161_v + world.field_73012_v.nextDouble() * 2.0D - 1.0D;
+                        // The last float argument is Math.random()-0.5, within [-0.5, 0.5).
+                        ParticlePrefab.CustomSuperExtended(world, "element_particle", x, y, z, 0.0F, 0.0F, 0.0F, 25, 0.0F, 0.8F, 0.0F, 1.0F, 0.0F, (float)Math.random()-0.5F, Color.GREEN, Color.GREEN);
+                    }
+                }
+        world.func_184134_a(caster.field_70165_t, caster.field_70163_u, caster.field_70161_v, Sounds.Spellcast3, SoundCategory.MASTER, 0.7F, 1.2F, false);
+        caster.func_184609_a(hand);
+        return true;
+    }
+
+}

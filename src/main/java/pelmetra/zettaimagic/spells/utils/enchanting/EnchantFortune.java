@@ -1,0 +1,89 @@
+package pelmetra.zettaimagic.spells.utils.enchanting;
+
+import electroblob.wizardry.item.SpellActions;
+import electroblob.wizardry.spell.Spell;
+import electroblob.wizardry.util.SpellModifiers;
+
+import java.util.concurrent.ThreadLocalRandom;
+
+import net.minecraft.client.resources.I18n;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Enchantments;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextFormatting;
+import net.minecraft.world.World;
+
+import pelmetra.zettaimagic.api.system.ZItems;
+import pelmetra.zettaimagic.api.system.registers.Sounds;
+import pelmetra.zettaimagic.api.utils.magic_lib.Solver;
+import pelmetra.zettaimagic.util.MagicColor;
+import pelmetra.zettaimagic.util.ParticlePrefab;
+
+/**
+ * Puts Fortune II on the held item, or on a new enchanted book when a plain book is held, for 12
+ * levels, then renames the result.
+ */
+public class EnchantFortune extends Spell {
+	public EnchantFortune() {
+		super("zettaimagic", "ench_fortune", SpellActions.IMBUE, false);
+	}
+
+	@Override
+	public boolean cast(World world, EntityPlayer caster, EnumHand hand, int ticksInUse, SpellModifiers modifiers) {
+		// Effects are client-only; the enchanting below is not side-gated and runs on every call.
+		if (world.field_72995_K) 
+		{
+			for(int i = 0; i < 12; ++i) 
+			{
+				double x = caster.field_70165_t + world.field_73012_v.nextDouble() * 2 - 1;
+				double y = caster.field_70163_u + 0.8 + world.field_73012_v.nextDouble();
+				double z = caster.field_70161_v + world.field_73012_v.nextDouble() * 2 - 1;
+				// The upper bound is exclusive, so lifetimes run 40 to 70 ticks.
+				int randLife = ThreadLocalRandom.current().nextInt(40, 71);
+				ParticlePrefab.CustomSuperExtended(world, "magic_particle", x, y - 0.8, z, 0.0F, 0.1F, 0.0F, randLife, 0.0F, 0.4F + world.field_73012_v.nextFloat() * 2F, 0F, 1F, 0F, 0F, MagicColor.Arcane(), MagicColor.Arcane());
+			}
+			double x = caster.field_70165_t; double y = caster.field_70163_u + 0.1; double z = caster.field_70161_v;
+			ParticlePrefab.MagicStatic(world, "magic_explosion_empty", x, y, z, 0.0F, 0.0F, 0.0F, 60, 0.0F, 3.0F, 1F, 0.0F, 1.0F, MagicColor.Sorcery, MagicColor.Sorcery, false);
+			world.func_184134_a(caster.field_70165_t, caster.field_70163_u, caster.field_70161_v, Sounds.Spellcast1, SoundCategory.MASTER, 0.7F, 1.0F, false);
+		}
+
+		ItemStack item = caster.func_184592_cb();
+		// Offhand first; the mainhand is used only when the offhand holds nothing.
+		if (caster.func_184592_cb().func_190926_b()) item = caster.func_184614_ca();
+		if(!item.func_77948_v())	{
+			int xpcost = 12;
+			boolean book = false;
+			if(item.func_77973_b() ==  Items.field_151122_aG ) book = true;
+
+			if (book) item =  new ItemStack(Items.field_151134_bR, 1);
+			// Needs at least 12 levels; exactly 12 leaves 0.
+			if (caster.field_71068_ca >= xpcost) {
+				item.func_77966_a(Enchantments.field_185308_t, 2);
+				if(Solver.chance(20)) 
+					item.func_77966_a(Enchantments.field_190940_C, 0);
+				caster.field_71068_ca -= xpcost;
+				if (book) caster.func_191521_c(item);
+				// The name joins the translated key and this spell's display name, and is set
+				// after the cost is taken.
+				item.func_151001_c(TextFormatting.GREEN + I18n.func_135052_a("spell.enhcants.fortune") + " " + getDisplayName());
+				return true;
+			}
+			// Shown on the action bar; nothing is spent and the cast returns false.
+			caster.func_146105_b(new TextComponentString(TextFormatting.DARK_GREEN + I18n.func_135052_a("spell.enhcants.expcost1") + " " + xpcost + " " +I18n.func_135052_a("spell.enhcants.expcost2")), true);
+			return false;
+		}
+		caster.func_146105_b(new TextComponentString(TextFormatting.DARK_RED + I18n.func_135052_a("spell.enhcants.enchanted")), true);
+		return false;
+	}
+
+	@Override
+    public boolean applicableForItem(Item item) 
+	{
+        return item == ZItems.zettai_book || item == ZItems.zettai_scroll;
+    }
+}
