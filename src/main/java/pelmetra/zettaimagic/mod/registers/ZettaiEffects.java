@@ -12,6 +12,7 @@ import pelmetra.zettaimagic.mod.effects.list.MagicPoison;
 import pelmetra.zettaimagic.mod.effects.list.MiningFortune;
 import pelmetra.zettaimagic.mod.effects.list.VisionOfDarkness;
 import pelmetra.zettaimagic.mod.effects.list.WaterAura;
+import pelmetra.zettaimagic.mod.effects.list.reactions.InFlame;
 
 public class ZettaiEffects {
     /**
@@ -30,4 +31,5 @@ public class ZettaiEffects {
     public static final RegistryObject<Effect> FLIGHT_SIMULATION = EFFECTS.register("flight", FlightEffect::new);
     public static final RegistryObject<Effect> MINING_FORTUNE = EFFECTS.register("mining_fortune", MiningFortune::new);
     public static final RegistryObject<Effect> FALLING_CANCEL = EFFECTS.register("falling_cancel", FallCancelEffect::new);
+    public static final RegistryObject<Effect> IN_FLAME = EFFECTS.register("in_flame", InFlame::new);
 }

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.16.5 (see README): a plain replacement written from the mod's calls.
+package net.minecraft.entity.ai.attributes;
+
+import java.util.UUID;
+
+public class AttributeModifier {
+    public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
+
+    private final UUID id;
+    private final String name;
+    private final double amount;
+    private final Operation operation;
+
+    public AttributeModifier(UUID id, String name, double amount, Operation operation) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+        this.operation = operation;
+    }
+
+    public UUID getID() { return id; }
+
+    public double getAmount() { return amount; }
+
+    public Operation getOperation() { return operation; }
+
+    @Override
+    public String toString() { return name + " " + operation + " " + amount; }
+}

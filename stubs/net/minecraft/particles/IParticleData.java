@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.5 (see README): a plain replacement written from the mod's calls.
+package net.minecraft.particles;
+
+public interface IParticleData {
+    ParticleType<?> getType();
+}

@@ -1,0 +1,21 @@
+// Stand-in for Forge 1.16.5 (see README): a plain replacement written from the mod's calls.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class LivingEvent extends EntityEvent {
+    private final LivingEntity entityLiving;
+
+    public LivingEvent(LivingEntity entity) {
+        super(entity);
+        this.entityLiving = entity;
+    }
+
+    public LivingEntity getEntityLiving() { return entityLiving; }
+
+    /** Posted at the start of each living entity's tick; cancelling skips the tick. */
+    public static class LivingUpdateEvent extends LivingEvent {
+        public LivingUpdateEvent(LivingEntity entity) { super(entity); }
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Forge 1.16.5 (see README): a plain replacement written from the mod's calls.
+package net.minecraftforge.event.entity.living;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.potion.EffectInstance;
+
+public class PotionEvent extends LivingEvent {
+    @Nullable
+    private final EffectInstance effect;
+
+    public PotionEvent(LivingEntity living, @Nullable EffectInstance effect) {
+        super(living);
+        this.effect = effect;
+    }
+
+    @Nullable
+    public EffectInstance getPotionEffect() { return effect; }
+
+    /** Posted before the new effect is put on the entity. */
+    public static class PotionAddedEvent extends PotionEvent {
+        @Nullable
+        private final EffectInstance old;
+
+        public PotionAddedEvent(LivingEntity living, @Nullable EffectInstance old, EffectInstance effect) {
+            super(living, effect);
+            this.old = old;
+        }
+
+        @Nullable
+        public EffectInstance getOldPotionEffect() { return old; }
+    }
+
+    /** Posted on the server when an effect runs out and is taken off. */
+    public static class PotionExpiryEvent extends PotionEvent {
+        public PotionExpiryEvent(LivingEntity living, EffectInstance effect) { super(living, effect); }
+    }
+}
