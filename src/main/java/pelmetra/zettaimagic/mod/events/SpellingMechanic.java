@@ -74,15 +74,15 @@ public class SpellingMechanic extends EventsBase implements Runic
 			// ignite" and " wind infuse". The second clause keeps its leading space, so its word
 			// list starts with an empty string.
 			List<String> splited = Arrays.asList(event.getMessage().toLowerCase().split(" "));
-			List<String> sentences = Arrays.asList(event.getMessage().toLowerCase().split(" and"));
-			for(String s : sentences) {
-				int init = sentences.indexOf(s);
+			List<String> sentences = Lists.newArrayList(event.getMessage().toLowerCase().split(" and"));
+			for(int init = 0; init < sentences.size(); init++) {
+				String s = sentences.get(init);
 				String index = init + 1 < sentences.size() ? sentences.get(init+1) : null;
 				// A following clause is merged only when its whole text is not exactly one of the
 				// six element names.
 				if(index != null && !isMagicMessage(index)) {
-					s+=" "+index;
-					sentences.remove(index);
+					sentences.set(init, s+" "+index);
+					sentences.remove(init+1);
 				}
 			}
 			ServerPlayerEntity player = event.getPlayer();
@@ -112,7 +112,7 @@ public class SpellingMechanic extends EventsBase implements Runic
 						}
 					}
 					for(String sentence : sentences) {
-						List<String> msg = Arrays.asList(sentence.split(" "));
+						List<String> msg = Lists.newArrayList(sentence.split(" "));
 						// A trailing ",", "!" or "?" is stripped so that "wind," matches the rune
 						// "wind".
 						List<String> remove = Arrays.asList(",","!","?");
