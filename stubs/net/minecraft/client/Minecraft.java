@@ -128,7 +128,8 @@ public class Minecraft {
         for (int i = 0; i < ticks; i++) tick();
     }
 
-    private void sync() {
+    /** The server's state of the player reaches the client, as after every action and tick. */
+    public void sync() {
         field_71439_g.copyPlayerFrom(serverPlayer);
         CuriosHelper.copy(serverPlayer, field_71439_g);
     }

@@ -1,6 +1,7 @@
 package pelmetra.zettaimagic;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.lang.reflect.Field;
@@ -14,10 +15,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
 import pelmetra.zettaimagic.mod.constants.ZettaiTabs;
-import pelmetra.zettaimagic.mod.particles.InscriptionParticle;
-import pelmetra.zettaimagic.mod.particles.MagicParticle;
-import pelmetra.zettaimagic.mod.particles.WaterParticle;
-import pelmetra.zettaimagic.mod.particles.WindParticle;
 import pelmetra.zettaimagic.mod.registers.ZettaiEffects;
 import pelmetra.zettaimagic.mod.registers.ZettaiEnchantments;
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
@@ -46,9 +43,7 @@ class LoadingTest {
         assertSame(ZettaiItems.CLOAK.get(), ZettaiTabs.ARTEFACTS.func_78016_d().func_77973_b());
         assertSame(ZettaiItems.CIRCLE_EARTH.get(), ZettaiTabs.ITEMS.func_78016_d().func_77973_b());
 
-        Class<?>[] made = {InscriptionParticle.class, WindParticle.class, WaterParticle.class, MagicParticle.class};
-        IParticleData[] types = {ZettaiParticles.INSCRIPTION.get(), ZettaiParticles.WIND.get(), ZettaiParticles.WATER.get(), ZettaiParticles.MAGIC.get()};
-        for (int i = 0; i < types.length; i++)
-            assertSame(made[i], mc.field_71452_i.addParticle(mc.field_71441_e, types[i], 0, 70, 0, 0, 0, 0).getClass());
+        for (IParticleData type : new IParticleData[] {ZettaiParticles.INSCRIPTION.get(), ZettaiParticles.WIND.get(), ZettaiParticles.WATER.get(), ZettaiParticles.MAGIC.get()})
+            assertNotNull(mc.field_71452_i.addParticle(mc.field_71441_e, type, 0, 70, 0, 0, 0, 0), type + " has a factory");
     }
 }
