@@ -21,6 +21,8 @@ public class Items {
     public static final Item field_151134_bR = register("enchanted_book", new EnchantedBookItem(new Item.Properties().func_200917_a(1)));
     public static final Item field_151153_ao = register("golden_apple", new Item(new Item.Properties()));
     public static final Item field_151117_aB = register("milk_bucket", new MilkBucketItem(new Item.Properties().func_200917_a(1)));
+    /** Armour the mod does not name, for a player to wear. */
+    public static final Item IRON_CHESTPLATE = register("iron_chestplate", new Item(new Item.Properties().func_200917_a(1)));
     public static final Item field_151041_m = register("wooden_sword", tool(59, 15));
     public static final Item field_151052_q = register("stone_sword", tool(131, 5));
     public static final Item field_151039_o = register("wooden_pickaxe", tool(59, 15));
