@@ -75,7 +75,6 @@ class WorldEventsTest extends GameTest {
     /** A catalyst of pseudo level 3 in the bag, lapis in the off hand, an enchanting table ahead. */
     private ItemStack readyToTransmute(int talent) {
         player.func_71121_q().setBlockState(TABLE, Blocks.field_150381_bn.getDefaultState());
-        mc.field_71441_e.setBlockState(TABLE, Blocks.field_150381_bn.getDefaultState());
         ItemStack grimoire = new ItemStack(ZettaiItems.GRIMOIRE.get());
         grimoire.func_196082_o().func_74768_a("Talent", talent);
         player.field_71071_by.field_70462_a.set(8, grimoire);

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
@@ -16,6 +17,7 @@ import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.particles.IParticleData;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.BlockPos;
 
 /** The client's world: it draws particles, plays sounds and sends packets to the server. */
 public class ClientWorld extends net.minecraft.world.World {
@@ -27,6 +29,10 @@ public class ClientWorld extends net.minecraft.world.World {
         super(true, new RecipeManager());
         this.connection = connection;
     }
+
+    /** The client shows the server's blocks, as the server sends them. */
+    @Override
+    public BlockState func_180495_p(BlockPos pos) { return connection.player.func_71121_q().func_180495_p(pos); }
 
     @Override
     public void func_195594_a(IParticleData data, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
