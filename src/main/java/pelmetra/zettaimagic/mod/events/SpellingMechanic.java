@@ -156,12 +156,12 @@ public class SpellingMechanic extends EventsBase implements Runic
 							if(hasRune(msg, "rebuild", "object", "structure")) {
 								Repair.cast(world, player, spell, msg, shapes);
 							}
-							// The fifth word of the clause is parsed as an integer and stored as
+							// The fourth word of the clause is parsed as an integer and stored as
 							// the catalyst's "Talent" value. Negative values are ignored, and a
-							// fifth word that is not an integer makes parseInt throw.
+							// fourth word that is not an integer makes parseInt throw.
 							if(player.func_211513_k(4) && player.func_184812_l_() && hasRune(msg, "move", "inscribe")) {
-								if(Integer.parseInt(msg.get(4)) >= 0) {
-									Selestia.getTag(catalyst).func_74768_a("Talent", Integer.parseInt(msg.get(4)));
+								if(Integer.parseInt(msg.get(3)) >= 0) {
+									Selestia.getTag(catalyst).func_74768_a("Talent", Integer.parseInt(msg.get(3)));
 								}
 							}
 							if(hasRune(msg, "reveal", "motion", "life")) {
