@@ -91,6 +91,10 @@ class ChatMagicTest extends GameTest {
         assertEquals(1, player.func_184614_ca().func_196082_o().func_74762_e("Talent"), "a hit around gives talent");
 
         player.func_70066_B();
+        mc.chat("flame ignite myself and wind infuse myself");
+        assertTrue(player.isBurning() && player.func_70644_a(Effects.field_76424_c), "a clause with its own element casts too");
+
+        player.func_70066_B();
         mc.chat("duration 5 flame ignite myself, and water");
         assertEquals(100, player.getFireTimer(), "the property before the element word counts");
 

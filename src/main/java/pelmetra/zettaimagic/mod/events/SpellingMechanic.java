@@ -78,9 +78,9 @@ public class SpellingMechanic extends EventsBase implements Runic
 			for(int init = 0; init < sentences.size(); init++) {
 				String s = sentences.get(init);
 				String index = init + 1 < sentences.size() ? sentences.get(init+1) : null;
-				// A following clause is merged only when its whole text is not exactly one of the
-				// six element names.
-				if(index != null && !isMagicMessage(index)) {
+				// A following clause is merged into this one only when none of its words is one of
+				// the six element names.
+				if(index != null && !isMagicMessage(Arrays.asList(index.split(" ")))) {
 					sentences.set(init, s+" "+index);
 					sentences.remove(init+1);
 				}
