@@ -102,6 +102,9 @@ public abstract class Entity {
 
     public boolean func_230279_az_() { return immuneToFire; }
 
+    /** Makes the entity one that fire cannot hurt, as some mobs are. */
+    public void setImmuneToFire(boolean immune) { immuneToFire = immune; }
+
     public boolean func_70075_an() { return true; }
 
     public boolean func_70090_H() { return false; }

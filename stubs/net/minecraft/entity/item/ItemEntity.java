@@ -17,4 +17,8 @@ public class ItemEntity extends Entity {
     public void func_92058_a(ItemStack stack) { this.item = stack; }
 
     public ItemStack func_92059_d() { return item; }
+
+    /** A stack on the ground cannot be hit. */
+    @Override
+    public boolean func_70075_an() { return false; }
 }

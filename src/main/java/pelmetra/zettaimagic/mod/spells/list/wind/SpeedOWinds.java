@@ -68,7 +68,8 @@ public class SpeedOWinds extends Spell {
             if (useMagic(player, 1, shape.equals(SpellShape.RUNE)) && catalyst != null) {
                 // useMagic is evaluated before the null check, so a RUNE shape reaches useMagic
                 // even without a catalyst. Only the drop is skipped.
-                player.func_146097_a(catalyst, true, true);
+                player.func_146097_a(catalyst.func_77946_l(), true, true);
+                catalyst.func_190918_g(catalyst.func_190916_E());
             }
         }
 
