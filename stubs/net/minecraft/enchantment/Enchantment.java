@@ -10,12 +10,10 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
 
     private final Rarity rarity;
     public final EnchantmentType type;
-    private final EquipmentSlotType[] slots;
 
     protected Enchantment(Rarity rarity, EnchantmentType type, EquipmentSlotType[] slots) {
         this.rarity = rarity;
         this.type = type;
-        this.slots = slots;
     }
 
     public int func_77319_d() { return 1; }
@@ -23,8 +21,6 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
     public int func_77325_b() { return 1; }
 
     public Rarity func_77324_c() { return rarity; }
-
-    public EquipmentSlotType[] getSlots() { return slots; }
 
     /** This side of the compatibility test: by default only the same enchantment clashes. */
     protected boolean func_77326_a(Enchantment other) { return this != other; }

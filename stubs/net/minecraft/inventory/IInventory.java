@@ -4,7 +4,5 @@ package net.minecraft.inventory;
 import net.minecraft.item.ItemStack;
 
 public interface IInventory {
-    int getSizeInventory();
-
     ItemStack getStackInSlot(int index);
 }

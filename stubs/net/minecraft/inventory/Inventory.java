@@ -10,8 +10,5 @@ public class Inventory implements IInventory {
     public Inventory(ItemStack... stacks) { this.stacks = stacks; }
 
     @Override
-    public int getSizeInventory() { return stacks.length; }
-
-    @Override
     public ItemStack getStackInSlot(int index) { return stacks[index]; }
 }

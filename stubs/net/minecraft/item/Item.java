@@ -16,13 +16,11 @@ import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Item extends ForgeRegistryEntry<Item> {
-    private final ItemGroup group;
     private final int maxStackSize;
     private final int maxDamage;
     private final int enchantability;
 
     public Item(Item.Properties properties) {
-        this.group = properties.group;
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.enchantability = properties.enchantability;
@@ -57,20 +55,15 @@ public class Item extends ForgeRegistryEntry<Item> {
 
     public int getMaxDamage() { return maxDamage; }
 
-    @Nullable
-    public ItemGroup getGroup() { return group; }
-
     @Override
     public String toString() { return String.valueOf(getRegistryName()); }
 
     public static class Properties {
-        private ItemGroup group;
         private int maxStackSize = 64;
         private int maxDamage;
         private int enchantability;
 
         public Properties func_200916_a(ItemGroup group) {
-            this.group = group;
             return this;
         }
 

@@ -3,11 +3,8 @@ package net.minecraft.item;
 
 /** A creative inventory tab. */
 public abstract class ItemGroup {
-    private final String label;
-
-    public ItemGroup(String label) { this.label = label; }
-
-    public String getPath() { return label; }
+    public ItemGroup(String label) {
+    }
 
     /** The stack shown as the tab's icon. */
     public abstract ItemStack func_78016_d();

@@ -4,11 +4,8 @@ package net.minecraft.particles;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class ParticleType<T extends IParticleData> extends ForgeRegistryEntry<ParticleType<?>> {
-    private final boolean alwaysShow;
-
-    public ParticleType(boolean alwaysShow) { this.alwaysShow = alwaysShow; }
-
-    public boolean getAlwaysShow() { return alwaysShow; }
+    public ParticleType(boolean alwaysShow) {
+    }
 
     @Override
     public String toString() { return String.valueOf(getRegistryName()); }

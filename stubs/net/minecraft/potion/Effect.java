@@ -10,12 +10,7 @@ import net.minecraft.item.Items;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Effect extends ForgeRegistryEntry<Effect> {
-    private final EffectType type;
-    private final int color;
-
     protected Effect(EffectType type, int color) {
-        this.type = type;
-        this.color = color;
     }
 
     /** Whether the effect acts on this tick of its remaining duration. */
@@ -30,10 +25,6 @@ public class Effect extends ForgeRegistryEntry<Effect> {
         items.add(new ItemStack(Items.field_151117_aB));
         return items;
     }
-
-    public EffectType getEffectType() { return type; }
-
-    public int getLiquidColor() { return color; }
 
     @Override
     public String toString() { return String.valueOf(getRegistryName()); }

@@ -19,6 +19,4 @@ public class FoodStats {
     public int func_75116_a() { return foodLevel; }
 
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
-
-    public void setSaturation(float saturation) { this.saturation = saturation; }
 }

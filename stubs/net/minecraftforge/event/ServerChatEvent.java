@@ -9,7 +9,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class ServerChatEvent extends Event {
     private final ServerPlayerEntity player;
     private final String message;
-    private ITextComponent component;
+    private final ITextComponent component;
 
     public ServerChatEvent(ServerPlayerEntity player, String message, ITextComponent component) {
         this.player = player;
@@ -21,9 +21,5 @@ public class ServerChatEvent extends Event {
 
     public String getMessage() { return message; }
 
-    public String getUsername() { return player.func_200200_C_().getString(); }
-
     public ITextComponent getComponent() { return component; }
-
-    public void setComponent(ITextComponent component) { this.component = component; }
 }

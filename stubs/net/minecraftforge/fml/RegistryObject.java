@@ -22,7 +22,5 @@ public final class RegistryObject<T> {
 
     public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + name); }
 
-    public boolean isPresent() { return value != null; }
-
     public ResourceLocation getId() { return name; }
 }

@@ -24,9 +24,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public V getValue(ResourceLocation key) { return entries.get(key); }
 
     @Override
-    public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
-
-    @Override
     public Collection<ResourceLocation> getKeys() { return entries.keySet(); }
 
     @Override

@@ -14,7 +14,5 @@ public interface IForgeRegistry<V> {
     @Nullable
     V getValue(ResourceLocation name);
 
-    boolean containsKey(ResourceLocation name);
-
     Collection<ResourceLocation> getKeys();
 }

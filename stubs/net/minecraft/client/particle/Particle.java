@@ -47,8 +47,6 @@ public abstract class Particle {
 
     public float getAlpha() { return alpha; }
 
-    public int getAge() { return field_70546_d; }
-
     public int getMaxAge() { return field_70547_e; }
 
     public double getPosY() { return field_187127_g; }

@@ -20,8 +20,6 @@ public class BlockPos {
 
     public int func_177952_p() { return z; }
 
-    public BlockPos up(int n) { return new BlockPos(x, y + n, z); }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof BlockPos && ((BlockPos) o).x == x && ((BlockPos) o).y == y && ((BlockPos) o).z == z;

@@ -6,14 +6,10 @@ import net.minecraft.util.math.vector.Vector3d;
 
 public class EntityRayTraceResult {
     private final Entity entity;
-    private final Vector3d hitVec;
 
     public EntityRayTraceResult(Entity entity, Vector3d hitVec) {
         this.entity = entity;
-        this.hitVec = hitVec;
     }
 
     public Entity func_216348_a() { return entity; }
-
-    public Vector3d getHitVec() { return hitVec; }
 }

@@ -45,8 +45,6 @@ public class LanguageMap {
         }
     }
 
-    public boolean exists(String key) { return lines.containsKey(key); }
-
     /** The key itself when no lang file names it. */
     public String translate(String key) { return lines.getOrDefault(key, key); }
 }

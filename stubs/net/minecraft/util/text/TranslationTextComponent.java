@@ -14,10 +14,6 @@ public class TranslationTextComponent implements ITextComponent {
         this.args = args;
     }
 
-    public String getKey() { return key; }
-
-    public Object[] getFormatArgs() { return args; }
-
     @Override
     public String getString() {
         String pattern = LanguageMap.getInstance().translate(key);

@@ -5,17 +5,11 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Posted on the client when the player sends a typed line; cancelling keeps it unsent. */
 public class ClientChatEvent extends Event {
-    private final String originalMessage;
-    private String message;
+    private final String message;
 
-    public ClientChatEvent(String message) {
-        this.originalMessage = message;
-        this.message = message;
-    }
+    public ClientChatEvent(String message) { this.message = message; }
 
     public String getMessage() { return message; }
 
-    public void setMessage(String message) { this.message = message; }
-
-    public String getOriginalMessage() { return originalMessage; }
+    public String getOriginalMessage() { return message; }
 }

@@ -10,19 +10,15 @@ import net.minecraftforge.eventbus.api.Event;
 public class BlockEvent extends Event {
     private final World world;
     private final BlockPos pos;
-    private final BlockState state;
 
     public BlockEvent(World world, BlockPos pos, BlockState state) {
         this.world = world;
         this.pos = pos;
-        this.state = state;
     }
 
     public World getWorld() { return world; }
 
     public BlockPos getPos() { return pos; }
-
-    public BlockState getState() { return state; }
 
     /** Posted on the server before a player's broken block leaves the world; cancelling keeps it. */
     public static class BreakEvent extends BlockEvent {

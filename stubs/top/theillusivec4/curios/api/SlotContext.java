@@ -5,15 +5,6 @@ import net.minecraft.entity.LivingEntity;
 
 /** A curio slot of a wearer. */
 public final class SlotContext {
-    private final String identifier;
-    private final LivingEntity wearer;
-
     public SlotContext(String identifier, LivingEntity wearer) {
-        this.identifier = identifier;
-        this.wearer = wearer;
     }
-
-    public String getIdentifier() { return identifier; }
-
-    public LivingEntity getWearer() { return wearer; }
 }

@@ -5,8 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
 /** An entity's value of an attribute: the base, changed by its modifiers. */
 public class ModifiableAttributeInstance {
     private final Attribute attribute;
@@ -19,9 +17,6 @@ public class ModifiableAttributeInstance {
     }
 
     public void func_233770_c_(UUID id) { modifiers.remove(id); }
-
-    @Nullable
-    public AttributeModifier getModifier(UUID id) { return modifiers.get(id); }
 
     /** Base plus additions, times (1 + base multipliers), times each total multiplier. */
     public double getValue() {

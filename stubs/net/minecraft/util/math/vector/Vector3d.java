@@ -21,16 +21,12 @@ public class Vector3d {
 
     public Vector3d func_178787_e(Vector3d v) { return func_72441_c(v.field_72450_a, v.field_72448_b, v.field_72449_c); }
 
-    public Vector3d subtract(Vector3d v) { return func_72441_c(-v.field_72450_a, -v.field_72448_b, -v.field_72449_c); }
-
     public Vector3d func_186678_a(double factor) { return new Vector3d(field_72450_a * factor, field_72448_b * factor, field_72449_c * factor); }
 
     public double func_72436_e(Vector3d v) {
         double dx = v.field_72450_a - field_72450_a, dy = v.field_72448_b - field_72448_b, dz = v.field_72449_c - field_72449_c;
         return dx * dx + dy * dy + dz * dz;
     }
-
-    public double length() { return Math.sqrt(ZERO.func_72436_e(this)); }
 
     @Override
     public String toString() { return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")"; }

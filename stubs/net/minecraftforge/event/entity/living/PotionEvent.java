@@ -20,16 +20,9 @@ public class PotionEvent extends LivingEvent {
 
     /** Posted before the new effect is put on the entity. */
     public static class PotionAddedEvent extends PotionEvent {
-        @Nullable
-        private final EffectInstance old;
-
         public PotionAddedEvent(LivingEntity living, @Nullable EffectInstance old, EffectInstance effect) {
             super(living, effect);
-            this.old = old;
         }
-
-        @Nullable
-        public EffectInstance getOldPotionEffect() { return old; }
     }
 
     /** Posted on the server when an effect runs out and is taken off. */
