@@ -57,9 +57,7 @@ class EarthSpellsTest extends SpellTest {
 
         holdCatalyst(30);
         mc.chat("earth wrap myself surrounding ray power 2");
-        assertEffect(player, Effects.field_76429_m, 300, 1);
-        assertEffect(beside, Effects.field_76429_m, 300, 1);
-        assertEffect(ahead, Effects.field_76429_m, 300, 1);
+        assertEffectOnAll(Effects.field_76429_m, 300, 1);
         assertEquals(99 - 1 - 3 - 4 - 2, player.getExperiencePoints());
         assertEquals(33, talent());
     }
@@ -72,9 +70,7 @@ class EarthSpellsTest extends SpellTest {
         assertFalse(player.func_70644_a(Effects.field_76422_e));
 
         mc.chat("earth infuse form life mana myself surrounding ray");
-        assertEffect(player, Effects.field_76422_e, 300, 0);
-        assertEffect(beside, Effects.field_76422_e, 300, 0);
-        assertEffect(ahead, Effects.field_76422_e, 300, 0);
+        assertEffectOnAll(Effects.field_76422_e, 300, 0);
         assertEquals(99 - 1 - 1 - 2 - 1, player.getExperiencePoints());
         assertEquals(83, talent());
     }
@@ -88,9 +84,7 @@ class EarthSpellsTest extends SpellTest {
 
         holdCatalyst(179);
         mc.chat("earth reveal object source myself surrounding ray");
-        assertEffect(player, ZettaiEffects.MINING_FORTUNE.get(), 300, 0);
-        assertEffect(beside, ZettaiEffects.MINING_FORTUNE.get(), 300, 0);
-        assertEffect(ahead, ZettaiEffects.MINING_FORTUNE.get(), 300, 0);
+        assertEffectOnAll(ZettaiEffects.MINING_FORTUNE.get(), 300, 0);
         assertEquals(99 - 1 - 1 - 2 - 1, player.getExperiencePoints());
         assertEquals(182, talent());
     }

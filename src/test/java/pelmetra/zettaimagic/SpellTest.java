@@ -44,4 +44,9 @@ abstract class SpellTest extends GameTest {
         assertEquals(ticks, instance.func_76459_b(), "ticks of " + effect);
         assertEquals(amplifier, instance.func_76458_c(), "amplifier of " + effect);
     }
+
+    /** The same, on the caster, the mob beside and the mob ahead. */
+    protected void assertEffectOnAll(Effect effect, int ticks, int amplifier) {
+        for (LivingEntity entity : new LivingEntity[] {player, beside, ahead}) assertEffect(entity, effect, ticks, amplifier);
+    }
 }

@@ -15,9 +15,7 @@ class WaterSpellsTest extends SpellTest {
         arena();
         holdCatalyst(30);
         mc.chat("water wrap myself surrounding ray power 2");
-        assertEffect(player, Effects.field_76428_l, 300, 1);
-        assertEffect(beside, Effects.field_76428_l, 300, 1);
-        assertEffect(ahead, Effects.field_76428_l, 300, 1);
+        assertEffectOnAll(Effects.field_76428_l, 300, 1);
         assertEquals(100 - 1 - 2 - 3 - 2, player.getExperiencePoints());
         assertEquals(33, talent());
 
@@ -32,9 +30,7 @@ class WaterSpellsTest extends SpellTest {
         arena();
         holdCatalyst(80);
         mc.chat("water infuse myself surrounding ray");
-        assertEffect(player, Effects.field_76427_o, 300, 1);
-        assertEffect(beside, Effects.field_76427_o, 300, 1);
-        assertEffect(ahead, Effects.field_76427_o, 300, 1);
+        assertEffectOnAll(Effects.field_76427_o, 300, 1);
         assertEquals(100 - 4, player.getExperiencePoints());
         assertEquals(83, talent());
 

@@ -29,9 +29,7 @@ class WindSpellsTest extends SpellTest {
         arena();
         ItemStack grimoire = holdCatalyst(0);
         mc.chat("wind infuse myself surrounding ray");
-        assertEffect(player, Effects.field_76424_c, 120, 1);
-        assertEffect(beside, Effects.field_76424_c, 120, 1);
-        assertEffect(ahead, Effects.field_76424_c, 120, 1);
+        assertEffectOnAll(Effects.field_76424_c, 120, 1);
         assertEquals(100 - 1 - 2 - 2 - 1, player.getExperiencePoints());
         assertEquals(3, talent());
 
@@ -81,9 +79,7 @@ class WindSpellsTest extends SpellTest {
 
         holdCatalyst(30);
         mc.chat("wind support way myself surrounding ray");
-        assertEffect(player, Effects.field_204839_B, 120, 1);
-        assertEffect(beside, Effects.field_204839_B, 120, 1);
-        assertEffect(ahead, Effects.field_204839_B, 120, 1);
+        assertEffectOnAll(Effects.field_204839_B, 120, 1);
         assertEquals(99 - 1 - 2 - 2 - 1, player.getExperiencePoints());
         assertEquals(33, talent());
     }
@@ -120,9 +116,7 @@ class WindSpellsTest extends SpellTest {
 
         holdCatalyst(80);
         mc.chat("wind support wrap myself surrounding ray");
-        assertEffect(player, ZettaiEffects.FALLING_CANCEL.get(), 120, 1);
-        assertEffect(beside, ZettaiEffects.FALLING_CANCEL.get(), 120, 1);
-        assertEffect(ahead, ZettaiEffects.FALLING_CANCEL.get(), 120, 1);
+        assertEffectOnAll(ZettaiEffects.FALLING_CANCEL.get(), 120, 1);
         assertEquals(99 - 1 - 1 - 1 - 1, player.getExperiencePoints());
         assertEquals(83, talent());
     }
@@ -136,9 +130,7 @@ class WindSpellsTest extends SpellTest {
 
         holdCatalyst(179);
         mc.chat("wind support stream myself surrounding ray");
-        assertEffect(player, ZettaiEffects.FLIGHT_SIMULATION.get(), 300, 1);
-        assertEffect(beside, ZettaiEffects.FLIGHT_SIMULATION.get(), 300, 1);
-        assertEffect(ahead, ZettaiEffects.FLIGHT_SIMULATION.get(), 300, 1);
+        assertEffectOnAll(ZettaiEffects.FLIGHT_SIMULATION.get(), 300, 1);
         assertEquals(99 - 1 - 2 - 2 - 1, player.getExperiencePoints());
         assertEquals(182, talent());
     }
