@@ -83,10 +83,14 @@ class ArcanaSpellsTest extends GameTest {
         mc.chat("arcana move inscribe -3");
         assertEquals(150, talent(), "a negative talent is ignored");
 
+        hold(Hand.MAIN_HAND, ZettaiItems.STAFF.get()).func_196082_o().func_74778_a("Spell", "wind wrap myself");
+        mc.chat("arcana move inscribe 120");
+        assertEquals(120, talent(), "the held staff, not a new grimoire");
+
         player.setCreative(false);
         player.func_195068_e(10);
         mc.chat("arcana move inscribe 7");
-        assertEquals(150, talent(), "a survival operator cannot");
+        assertEquals(120, talent(), "a survival operator cannot");
     }
 
     @Test

@@ -38,10 +38,12 @@ public class Selestia {
 
     @Nullable
     public static ItemStack getAnyCatalyst(PlayerEntity player) {
-        // Returns the first held catalyst in list order. The GRIMOIRE fallback applies only when
-        // none is held; otherwise the result is null.
+        // Returns the first held catalyst in list order; a new stack that getCatalyst gives a
+        // creative player is not held. The GRIMOIRE fallback applies only when none is held;
+        // otherwise the result is null.
         for (Item item : catalysts) {
-            if (getCatalyst(player, item) != null) return getCatalyst(player, item);
+            ItemStack stack = getCatalyst(player, item);
+            if (stack != null && (stack == player.func_184592_cb() || player.field_71071_by.field_70462_a.contains(stack))) return stack;
         }
         if (player.func_184812_l_()) return ZettaiItems.GRIMOIRE.get().func_190903_i();
         return null;
