@@ -19,6 +19,8 @@ public abstract class Entity {
     private static final double GRAVITY = 0.08D;
 
     public World field_70170_p;
+    /** Set on the server when the entity's motion is to be sent to the clients (a player moves itself). */
+    public boolean field_70133_I;
     public float field_70143_R;
     public int field_70173_aa;
     public float rotationYaw;
@@ -82,8 +84,6 @@ public abstract class Entity {
     public Vector3d getMotion() { return motion; }
 
     public void func_213293_j(double x, double y, double z) { motion = new Vector3d(x, y, z); }
-
-    public void func_70016_h(double x, double y, double z) { func_213293_j(x, y, z); }
 
     public boolean func_233570_aj_() { return onGround; }
 

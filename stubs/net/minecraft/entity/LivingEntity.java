@@ -33,6 +33,9 @@ public abstract class LivingEntity extends Entity {
     private float maxHealth = 20.0F;
     private float health = 20.0F;
     private boolean elytraFlying;
+    /** Ticks left of the invulnerability a hit leaves, and that hit's amount. */
+    public int field_70172_ad;
+    private float lastDamage;
 
     protected LivingEntity(World world, float width, float height) { super(world, width, height); }
 
@@ -72,11 +75,16 @@ public abstract class LivingEntity extends Entity {
         return old.combine(effect);
     }
 
-    public void removePotionEffect(Effect effect) { effects.remove(effect); }
+    /** Takes the effect off, posting PotionRemoveEvent. */
+    public void removePotionEffect(Effect effect) {
+        EffectInstance removed = effects.remove(effect);
+        if (removed != null) MinecraftForge.EVENT_BUS.post(new PotionEvent.PotionRemoveEvent(this, removed));
+    }
 
     /** Takes off every effect that names the used item among its curative items. */
     public void curePotionEffects(ItemStack curative) {
-        effects.values().removeIf(e -> e.getCurativeItems().stream().anyMatch(c -> ItemStack.canMerge(c, curative)));
+        for (EffectInstance effect : new ArrayList<>(effects.values()))
+            if (effect.getCurativeItems().stream().anyMatch(c -> ItemStack.canMerge(c, curative))) removePotionEffect(effect.func_188419_a());
     }
 
     private void updatePotionEffects() {
@@ -109,15 +117,23 @@ public abstract class LivingEntity extends Entity {
     // Damage
 
     /**
-     * Posts LivingAttackEvent on either side; on the server, fire resistance stops fire damage,
-     * then LivingDamageEvent may change the amount before it is taken from the health.
+     * Posts LivingAttackEvent on either side; on the server, fire resistance stops fire damage.
+     * A hit makes the entity invulnerable for 20 ticks; in the first 10 a new hit takes only what
+     * it adds above the last one. LivingDamageEvent may change the amount before it is taken from
+     * the health.
      */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
         if (field_70170_p.func_201670_d() || !isAlive() || !canBeHurtBy(source)) return false;
         if (source.func_76347_k() && func_70644_a(Effects.field_76426_n)) return false;
-        LivingDamageEvent damage = new LivingDamageEvent(this, source, amount);
+        float taken = amount;
+        if (field_70172_ad > 10) {
+            if (amount <= lastDamage) return false;
+            taken = amount - lastDamage;
+        } else field_70172_ad = 20;
+        lastDamage = amount;
+        LivingDamageEvent damage = new LivingDamageEvent(this, source, taken);
         if (MinecraftForge.EVENT_BUS.post(damage)) return false;
         setHealth(health - damage.getAmount());
         return true;
@@ -142,6 +158,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void baseTick() {
+        if (field_70172_ad > 0) field_70172_ad--;
         super.baseTick();
         updatePotionEffects();
     }

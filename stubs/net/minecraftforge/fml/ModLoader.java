@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
@@ -23,6 +24,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
@@ -86,7 +88,9 @@ public class ModLoader {
             }
             for (Class<?> c : classes) {
                 Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
-                if (subscriber != null && (subscriber.modid().isEmpty() || subscriber.modid().equals(id)))
+                // The stand-in loads as the client (single player).
+                if (subscriber != null && (subscriber.modid().isEmpty() || subscriber.modid().equals(id))
+                        && Arrays.asList(subscriber.value()).contains(Dist.CLIENT))
                     (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? bus : MinecraftForge.EVENT_BUS).register(c);
             }
         }

@@ -58,6 +58,33 @@ class ArcanaSpellsTest extends GameTest {
         assertEquals(91, player.getExperiencePoints());
     }
 
+    /** The catalyst in the off hand, a sword of that damage in the main hand; a bare-handed mob, then one with a sword of 100 damage. */
+    private ItemStack[] castPastBareHands(int talent, String spell) {
+        player.func_195068_e(100);
+        ItemStack grimoire = hold(Hand.OFF_HAND, ZettaiItems.GRIMOIRE.get());
+        grimoire.func_196082_o().func_74778_a("Spell", "arcana reveal mana");
+        grimoire.func_196082_o().func_74768_a("Talent", talent);
+        ItemStack own = damaged(player, Hand.MAIN_HAND, 10);
+        mobAhead(1);
+        ItemStack mobs = damaged(mobAhead(2), Hand.MAIN_HAND, 100);
+        mc.chat(spell + " myself surrounding ray");
+        return new ItemStack[] {grimoire, own, mobs};
+    }
+
+    @Test
+    void repairsGoOnPastHandsWithNothingLeftToMend() {
+        ItemStack[] minor = castPastBareHands(0, "arcana support structure object");
+        assertEquals(0, minor[1].func_77952_i());
+        assertEquals(84, minor[2].func_77952_i(), "the zone goes on past the bare-handed mob");
+        assertEquals(3, minor[0].func_196082_o().func_74762_e("Talent"), "myself, surrounding and the ray at the bare-handed mob");
+
+        startWorld();
+        ItemStack[] repair = castPastBareHands(100, "arcana rebuild object structure");
+        assertEquals(0, repair[1].func_77952_i());
+        assertEquals(75, repair[2].func_77952_i());
+        assertEquals(103, repair[0].func_196082_o().func_74762_e("Talent"));
+    }
+
     @Test
     void repairMendsTenAPointOfPowerOnTheCasterAndTheRayTarget() {
         player.func_195068_e(100);

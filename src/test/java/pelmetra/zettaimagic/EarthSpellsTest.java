@@ -36,14 +36,14 @@ class EarthSpellsTest extends SpellTest {
         assertEquals(100 - 6 - 19, player.getExperiencePoints());
         assertEquals(5, talent());
 
-        ahead.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151044_h));
         mc.chat("earth create hoe ray");
-        assertEquals(Items.field_151017_I, ahead.func_184614_ca().func_77973_b());
+        assertEquals(Items.field_151017_I, ahead.func_184614_ca().func_77973_b(), "an empty hand is armed");
         assertEquals(75 - 5, player.getExperiencePoints());
+        assertEquals(5 + 1, talent());
 
-        ahead.func_184611_a(Hand.MAIN_HAND, ItemStack.EMPTY);
+        ahead.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151044_h));
         mc.chat("earth create sword ray");
-        assertTrue(ahead.func_184614_ca().func_190926_b(), "an empty hand is given nothing");
+        assertEquals(Items.field_151044_h, ahead.func_184614_ca().func_77973_b(), "a held item is not overwritten");
         assertEquals(70 - 1, player.getExperiencePoints());
         assertEquals(5 + 1, talent());
     }

@@ -32,10 +32,12 @@ class EnchantmentsTest extends GameTest {
         wear(3);
         player.func_70097_a(DamageSource.field_76376_m, 10.0F);
         assertEquals(13.0F, player.func_110143_aJ(), 0.001F);
+        mc.tick(20);
         player.func_70097_a(DamageSource.field_76372_a, 5.0F);
         assertEquals(8.0F, player.func_110143_aJ(), 0.001F, "fire is no magic");
 
         player.setHealth(20.0F);
+        mc.tick(20);
         wear(9);
         player.func_70097_a(DamageSource.field_76376_m, 10.0F);
         assertEquals(18.0F, player.func_110143_aJ(), 0.001F, "at least a fifth is taken");
@@ -54,18 +56,21 @@ class EnchantmentsTest extends GameTest {
         MobEntity mob = mobAhead(2);
         hold(Hand.MAIN_HAND, Items.field_151052_q).func_77966_a(ZettaiEnchantments.MAGIC_REPLENISH.get(), 3);
         mc.attack(mob);
-        assertEquals(20.0F - 1.0F - 2.6F, mob.func_110143_aJ(), 0.001F);
+        assertEquals(20.0F - 1.0F - 2.6F, mob.func_110143_aJ(), 0.001F, "the extra hit lands whole, though the first made the mob invulnerable");
 
         mob.setHealth(20.0F);
+        mc.tick(20);
         hold(Hand.OFF_HAND, Items.field_151052_q).func_77966_a(ZettaiEnchantments.MAGIC_REPLENISH.get(), 5);
         mc.attack(mob);
         assertEquals(20.0F - 1.0F - 2.6F, mob.func_110143_aJ(), 0.001F, "the main hand wins");
 
         mob.setHealth(20.0F);
+        mc.tick(20);
         player.func_184611_a(Hand.MAIN_HAND, ItemStack.EMPTY);
         mc.attack(mob);
         assertEquals(20.0F - 1.0F - 3.0F, mob.func_110143_aJ(), 0.001F, "the off hand counts when the main hand has none");
 
+        mc.tick(20);
         mob.func_70097_a(DamageSource.field_76376_m, 1.0F);
         assertEquals(15.0F, mob.func_110143_aJ(), 0.001F, "a hit with no attacker adds nothing");
     }

@@ -57,6 +57,13 @@ class VoidSpellsTest extends GameTest {
         mc.chat("void inscription write deity");
         assertEquals("Missing material: Lapis Lazuli.", told().get(0));
         assertFalse(other.func_77948_v());
+
+        lapis = inSlot(this, 5, new ItemStack(Items.field_196128_bn, 2));
+        player.func_195068_e(10 - player.getExperiencePoints());
+        mc.chat("void inscription write deity");
+        assertEquals("Not enough experience: this takes 19 points.", told().get(0));
+        assertEquals(2, lapis.func_190916_E(), "no lapis is taken when the experience falls short");
+        assertFalse(other.func_77948_v());
     }
 
     @Test

@@ -45,6 +45,10 @@ class WorldEventsTest extends GameTest {
         mc.tick(10);
         player.stopSleepInBed(true, true);
         assertEquals(points, player.getExperiencePoints());
+        player.startSleeping(player.func_233580_cy_());
+        mc.tick(10);
+        player.stopSleepInBed(false, true);
+        assertEquals(points, player.getExperiencePoints(), "getting up before the night has passed");
     }
 
     @Test
@@ -58,6 +62,11 @@ class WorldEventsTest extends GameTest {
         assertEquals(9.0D, reach.getValue());
         mc.tick();
         assertEquals(5.0D, reach.getValue());
+
+        player.func_195064_c(new EffectInstance(ZettaiEffects.MAGIC_HAND.get(), 40, 0));
+        assertEquals(7.0D, reach.getValue());
+        player.removePotionEffect(ZettaiEffects.MAGIC_HAND.get());
+        assertEquals(5.0D, reach.getValue(), "taken off early, it takes the reach away");
     }
 
     @Test

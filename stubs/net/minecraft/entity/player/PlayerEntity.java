@@ -146,6 +146,10 @@ public abstract class PlayerEntity extends LivingEntity {
     /** Slept long enough for the night to pass. */
     public boolean isPlayerFullyAsleep() { return sleeping && sleepTimer >= 100; }
 
+    /**
+     * Leaving the bed: at once (true, true) when the bed cannot be slept in, early (false, true)
+     * when the player gets up, and (false, false) when the night has passed.
+     */
     public void stopSleepInBed(boolean wakeImmediately, boolean updateWorld) {
         MinecraftForge.EVENT_BUS.post(new PlayerWakeUpEvent(this, wakeImmediately, updateWorld));
         sleeping = false;

@@ -22,7 +22,7 @@ public class ServerWorld extends World {
         List<ServerPlayerEntity> players = getPlayers();
         if (!players.isEmpty() && players.stream().allMatch(ServerPlayerEntity::isPlayerFullyAsleep)) {
             setDayTime((getDayTime() / 24000 + 1) * 24000);
-            for (ServerPlayerEntity player : players) player.stopSleepInBed(false, true);
+            for (ServerPlayerEntity player : players) player.stopSleepInBed(false, false);
         }
     }
 }

@@ -6,6 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import net.minecraftforge.api.distmarker.Dist;
+
 /** Marks the mod's class, which the loader constructs. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
@@ -19,6 +21,9 @@ public @interface Mod {
         String modid() default "";
 
         Bus bus() default Bus.FORGE;
+
+        /** The sides it is put on the bus on. */
+        Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 
         enum Bus { FORGE, MOD }
     }

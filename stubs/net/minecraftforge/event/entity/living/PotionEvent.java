@@ -4,6 +4,7 @@ package net.minecraftforge.event.entity.living;
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 
 public class PotionEvent extends LivingEvent {
@@ -23,6 +24,18 @@ public class PotionEvent extends LivingEvent {
         public PotionAddedEvent(LivingEntity living, @Nullable EffectInstance old, EffectInstance effect) {
             super(living, effect);
         }
+    }
+
+    /** Posted when an effect is taken off before it runs out: removed or cured. */
+    public static class PotionRemoveEvent extends PotionEvent {
+        private final Effect potion;
+
+        public PotionRemoveEvent(LivingEntity living, EffectInstance effect) {
+            super(living, effect);
+            this.potion = effect.func_188419_a();
+        }
+
+        public Effect getPotion() { return potion; }
     }
 
     /** Posted on the server when an effect runs out and is taken off. */

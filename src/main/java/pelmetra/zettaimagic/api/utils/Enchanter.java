@@ -79,7 +79,7 @@ public class Enchanter {
         boolean got = calcExp(player) >= cost || player.func_184812_l_();
         ItemStack stack = InventoryManager.getMaterial(player, Items.field_196128_bn);
         // Material is required only when both conditions are false; one material item is taken per
-        // level.
+        // level, and only when the experience suffices.
         if (!player.func_130014_f_().func_201670_d() && !player.func_184812_l_()) {
             if (stack == null) {
                 Aterna.translateAndSay(player, true, "zettaimagic.enchanting.no_mat", new TranslationTextComponent(Items.field_196128_bn.func_77658_a()));
@@ -89,7 +89,7 @@ public class Enchanter {
                 Aterna.translateAndSay(player, true, "zettaimagic.enchanting.not_enough_mat", level, new TranslationTextComponent(stack.func_77977_a()));
                 return;
             }
-            stack.func_190918_g(level);
+            if (got) stack.func_190918_g(level);
         }
         if (!player.func_130014_f_().func_201670_d()) {
             if (got) {

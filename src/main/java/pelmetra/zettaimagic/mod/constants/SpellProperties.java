@@ -15,6 +15,8 @@ public class SpellProperties implements Runic {
     protected List<String> message;
 
     public SpellProperties(List<String> msg) {
+        // The list itself is kept, so create's trimming shows in getMessage.
+        this.message = msg;
         // All three are read with calcSpellProperty, not the runic-word version.
         this.setSpellPower(calcSpellProperty(msg, calc_power));
         this.setDurationBonus(calcSpellProperty(msg, calc_duration));

@@ -45,9 +45,12 @@ public class EnchantmentsEvents extends EventsBase {
             // 0. The bonus is 2 * (1 + level / 10) in float, so level 3 gives 2.6.
             if (right > 0) {
                 // The extra hit uses DamageSource.field_76376_m, which the resistance check above
-                // also matches.
+                // also matches. The first hit has just made the target invulnerable, so that is
+                // cleared for the extra hit to land whole.
+                event.getEntityLiving().field_70172_ad = 0;
                 event.getEntityLiving().func_70097_a(DamageSource.field_76376_m, 2 * (1 + right / 10));
             } else if (left > 0) {
+                event.getEntityLiving().field_70172_ad = 0;
                 event.getEntityLiving().func_70097_a(DamageSource.field_76376_m, 2 * (1 + left / 10));
             }
         }

@@ -42,8 +42,9 @@ public class EventsHandler extends EventsBase {
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void playerSlept(PlayerWakeUpEvent event) {
         // Runs at LOWEST priority, after other listeners. The reward is given only when the
-        // wake-up was not immediate and the world is updated.
-        if (!event.wakeImmediately() && event.updateWorld()) {
+        // wake-up was not immediate and the world is not updated: the night has passed, and the
+        // player did not leave the bed early.
+        if (!event.wakeImmediately() && !event.updateWorld()) {
             event.getPlayer().func_195068_e(Solver.randInt(20, 48));
         }
     }
@@ -53,7 +54,8 @@ public class EventsHandler extends EventsBase {
         EffectInstance potion = event.getPotionEffect();
         LivingEntity living = event.getEntityLiving();
         // The modifier is added only when MAGIC_HAND is not already present. This way a second
-        // modifier with the same UUID is never added while the effect is active.
+        // modifier with the same UUID is never added while the effect is active. It goes when the
+        // effect runs out (potionEnd) or is taken off (potionRemoved).
         if (!living.func_70644_a(ZettaiEffects.MAGIC_HAND.get())
                 && potion.func_188419_a() == ZettaiEffects.MAGIC_HAND.get()) {
             ModifiableAttributeInstance attribute = living.func_110148_a(ForgeMod.REACH_DISTANCE.get());
@@ -79,6 +81,16 @@ public class EventsHandler extends EventsBase {
                     // Removes the modifier by the same UUID that potionStart used to add it.
                     attribute.func_233770_c_(UUID.fromString("cacdb67a-9a0d-464f-9868-3ebceadeab9c"));
                 }
+            }
+        }
+    }
+    @SubscribeEvent
+    public static void potionRemoved(PotionEvent.PotionRemoveEvent event) {
+        // An effect taken off before it runs out takes its reach away, as potionEnd does.
+        if (event.getPotion() == ZettaiEffects.MAGIC_HAND.get()) {
+            ModifiableAttributeInstance attribute = event.getEntityLiving().func_110148_a(ForgeMod.REACH_DISTANCE.get());
+            if (attribute != null) {
+                attribute.func_233770_c_(UUID.fromString("cacdb67a-9a0d-464f-9868-3ebceadeab9c"));
             }
         }
     }

@@ -17,11 +17,15 @@ import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.ClientChatEvent;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+
+import org.apache.commons.lang3.math.NumberUtils;
 
 import pelmetra.zettaimagic.api.events.EventsBase;
 import pelmetra.zettaimagic.api.utils.Alchemy;
@@ -157,10 +161,10 @@ public class SpellingMechanic extends EventsBase implements Runic
 								Repair.cast(world, player, spell, msg, shapes);
 							}
 							// The fourth word of the clause is parsed as an integer and stored as
-							// the catalyst's "Talent" value. Negative values are ignored, and a
-							// fourth word that is not an integer makes parseInt throw.
+							// the catalyst's "Talent" value. Negative values, a missing fourth word
+							// and one that is not an integer are ignored.
 							if(player.func_211513_k(4) && player.func_184812_l_() && hasRune(msg, "move", "inscribe")) {
-								if(Integer.parseInt(msg.get(3)) >= 0) {
+								if(msg.size() > 3 && NumberUtils.toInt(msg.get(3), -1) >= 0) {
 									Selestia.getTag(catalyst).func_74768_a("Talent", Integer.parseInt(msg.get(3)));
 								}
 							}
@@ -255,6 +259,7 @@ public class SpellingMechanic extends EventsBase implements Runic
 		}
 	}
 
+	@OnlyIn(Dist.CLIENT)
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
 	public static void ClientChatEvent(ClientChatEvent event)
 	{

@@ -26,11 +26,12 @@ public interface Infusable {
         stack.func_196082_o().func_74778_a("Spell", spell);
     }
     static void removeInfuse(PlayerEntity player, ItemStack stack) {
-        // Builds a new stack of the same item and count, without the old tags, then shrinks the
-        // original to empty.
+        // Builds a new stack of the same item and count, without the old tags, shrinks the
+        // original to empty, then adds the new one, which can take the original's slot.
         int count = stack.func_190916_E();
-        player.func_191521_c(new ItemStack(stack.func_77973_b(), count));
+        ItemStack plain = new ItemStack(stack.func_77973_b(), count);
         stack.func_190918_g(count);
+        player.func_191521_c(plain);
     }
     static String getSpell(ItemStack stack) {
         return stack.func_196082_o().func_74779_i("Spell");

@@ -8,7 +8,7 @@ public class Ring extends MagicArtefact {
 
     public Ring()
     {
-        super(new Item.Properties(), "amulet");
+        super(new Item.Properties(), "ring");
     }
 
     /**

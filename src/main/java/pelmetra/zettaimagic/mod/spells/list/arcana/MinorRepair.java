@@ -54,9 +54,7 @@ public class MinorRepair extends Spell {
 				// block just ran.
 				if (player.func_184614_ca().func_190926_b() || !player.func_184614_ca().func_77951_h()) {
 			         if (player.func_184592_cb().func_190926_b() || !player.func_184592_cb().func_77951_h()) {
-			            // Exits the whole cast: later shapes, the talent below and failCast are
-			            // all skipped, though experience is already spent.
-			            return;
+			            // Nothing damaged is left in either hand; the talent below still follows.
 			         } else {
 			            ItemStack itemstack = player.func_184592_cb();
 			            int l = itemstack.func_77958_k() - itemstack.func_77952_i();
@@ -104,9 +102,8 @@ public class MinorRepair extends Spell {
 					
 					if (target.func_184614_ca().func_190926_b() || !target.func_184614_ca().func_77951_h()) {
 				         if (target.func_184592_cb().func_190926_b() || !target.func_184592_cb().func_77951_h()) {
-				            // Exits the whole cast at the first target lacking a repairable
-				            // off-hand item. Later targets, talent and failCast are skipped.
-				            return;
+				            // A target lacking a repairable off-hand item is passed over.
+				            continue;
 				         } else {
 				            ItemStack itemstack = target.func_184592_cb();
 				            int l = itemstack.func_77958_k() - itemstack.func_77952_i();
@@ -156,9 +153,7 @@ public class MinorRepair extends Spell {
 					}
 					if (living.func_184614_ca().func_190926_b() || !living.func_184614_ca().func_77951_h()) {
 				         if (living.func_184592_cb().func_190926_b() || !living.func_184592_cb().func_77951_h()) {
-				            // Returns before the talent gain and failCast, with experience already
-				            // spent.
-				            return;
+				            // Nothing damaged is left in either hand; the talent below still follows.
 				         } else {
 				            ItemStack itemstack = living.func_184592_cb();
 				            int l = itemstack.func_77958_k() - itemstack.func_77952_i();

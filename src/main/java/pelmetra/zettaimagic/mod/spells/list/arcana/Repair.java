@@ -65,7 +65,7 @@ public class Repair extends Spell {
                             if (newDamage < 0) {newDamage = 0;}
                             if (newDamage < itemstack.func_77952_i()) {itemstack.func_196085_b(newDamage);}
                         }else {
-                            return;
+                            // Nothing damaged is left in either hand; the talent below still follows.
                         }
                     }
                     // Talent is added once per SELF shape, not once per hand.
@@ -101,7 +101,7 @@ public class Repair extends Spell {
                                 if (newDamage < 0) {newDamage = 0;}
                                 if (newDamage < itemstack.func_77952_i()) {itemstack.func_196085_b(newDamage);}
                             }else {
-                                return;
+                                continue;
                             }
                         }
                     }
@@ -143,7 +143,7 @@ public class Repair extends Spell {
                                 if (newDamage < 0) {newDamage = 0;}
                                 if (newDamage < itemstack.func_77952_i()) {itemstack.func_196085_b(newDamage);}
                             }else {
-                                return;
+                                // Nothing is left in the off hand; the talent below still follows.
                             }
                         }
                         // Talent is granted once per hit target.

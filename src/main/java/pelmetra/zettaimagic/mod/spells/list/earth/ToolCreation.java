@@ -80,8 +80,9 @@ public class ToolCreation extends Spell {
                 Entity entity = Raytrace.getEntityTraced(player, LivingEntity.class, e->(e != player), 3.0*spell.range());
                 if (entity instanceof LivingEntity) {
                     LivingEntity living = (LivingEntity) entity;
-                    // Nothing happens unless the target's main hand is non-empty.
-                    if (!living.func_184586_b(Hand.MAIN_HAND).func_190926_b()) {
+                    // Nothing happens unless the target's main hand is empty, so no held item is
+                    // overwritten.
+                    if (living.func_184586_b(Hand.MAIN_HAND).func_190926_b()) {
                         // All runes write to Hand.MAIN_HAND. When several match, each later call
                         // acts on the same slot after the earlier one, and each one still charges
                         // and adds talent.

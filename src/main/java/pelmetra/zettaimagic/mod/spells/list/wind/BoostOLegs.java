@@ -20,7 +20,7 @@ import pelmetra.zettaimagic.mod.constants.modules.Selestia;
 import pelmetra.zettaimagic.mod.spells.Spell;
 
 /**
- * Applies an effect to non-mob targets, but moves MobEntity targets with func_70016_h instead.
+ * Applies an effect to non-mob targets, but moves MobEntity targets with func_213293_j instead.
  */
 public class BoostOLegs extends Spell {
 
@@ -48,10 +48,10 @@ public class BoostOLegs extends Spell {
                 List<LivingEntity> list = MagicZone.create(LivingEntity.class, player, 1.5 * (spell.range() * 1.5));
 
                 for (LivingEntity entity : list) {
-                    // MobEntity instances get func_70016_h(0, 0.4, 0) in place of the effect.
+                    // MobEntity instances get func_213293_j(0, 0.4, 0) in place of the effect.
                     // Players and other living entities get the effect.
                     if (entity instanceof MobEntity) {
-                        entity.func_70016_h(0, 0.4, 0);
+                        entity.func_213293_j(0, 0.4, 0);
                     }
                     else {
                         Alchemy.apply(entity, Effects.field_76430_j, Solver.asTicks(6 * spell.duration()), (int) Math.round(spell.power()));
@@ -72,7 +72,7 @@ public class BoostOLegs extends Spell {
                 if (entity instanceof LivingEntity) {
                     // Uses the same mob split as the AOE branch.
                     if (entity instanceof MobEntity) {
-                        entity.func_70016_h(0, 0.4, 0);
+                        entity.func_213293_j(0, 0.4, 0);
                     }
                     else {
                         Alchemy.apply((LivingEntity) entity, Effects.field_76430_j, Solver.asTicks(6 * spell.duration()), (int) Math.round(spell.power()));

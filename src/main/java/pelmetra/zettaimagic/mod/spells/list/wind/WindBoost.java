@@ -27,16 +27,21 @@ public class WindBoost extends Spell {
         for (SpellShape shape : shapes) {
 
             // Cost is truncated: power 4 gives 0.8, so 0; power 5 gives 1. SELF grants no talent.
-            if (useMagic(player, (int)(0.2 * spell.power()), shape.equals(SpellShape.SELF)))
+            // A player moves itself, so the new motion is marked to be sent to it.
+            if (useMagic(player, (int)(0.2 * spell.power()), shape.equals(SpellShape.SELF))) {
                 player.func_213293_j(0, 0.1 * spell.power(), 0);
+                player.field_70133_I = true;
+            }
 
             if (useMagic(player, (int)(2 * spell.power() * spell.range()),
                     shape.equals(SpellShape.AOE))) {
 
                 // Radius is 2 × range, and the zone holds any Entity, not only living ones.
                 List<Entity> list = MagicZone.create(player, spell.range() * 2);
-                for (Entity entity : list)
+                for (Entity entity : list) {
                     entity.func_213293_j(0, 0.1 * spell.power(), 0);
+                    entity.field_70133_I = true;
+                }
 
                 // Talent is granted even when the zone is empty. It is computed from range and
                 // duration, not power.
@@ -49,6 +54,7 @@ public class WindBoost extends Spell {
                 // The trace gives null when nothing was hit.
                 if (entity != null) {
                     entity.func_213293_j(0, 0.1 * spell.power(), 0);
+                    entity.field_70133_I = true;
                     Selestia.addTalent(catalyst, calcTalentAddition(spell.range(), spell.duration()));
                 }
             }
