@@ -6,16 +6,18 @@ import electroblob.wizardry.util.SpellModifiers;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-import net.minecraft.client.resources.I18n;
+import net.minecraft.enchantment.EnchantmentData;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Enchantments;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemEnchantedBook;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.World;
 
 import pelmetra.zettaimagic.api.system.ZItems;
@@ -57,27 +59,36 @@ public class EnchantSmite extends Spell {
 		if(!item.func_77948_v())	{
 			int xpcost = 12;
 			boolean book = false;
+			ItemStack held = item;
 			if(item.func_77973_b() ==  Items.field_151122_aG ) book = true;
+			// A stack the enchantment cannot go on, such as the spell book itself, is refused.
+			if (!book && !Enchantments.field_185303_l.func_92089_a(item)) return false;
 
 			if (book) item =  new ItemStack(Items.field_151134_bR, 1);
 			// Needs 12 levels or more; exactly 12 leaves 0.
 			if (caster.field_71068_ca >= xpcost) {
-			item.func_77966_a(Enchantments.field_185303_l, 2);
-				if(Solver.chance(20)) 
-					item.func_77966_a(Enchantments.field_190940_C, 0);
+				if (book) ItemEnchantedBook.func_92115_a(item, new EnchantmentData(Enchantments.field_185303_l, 2));
+				else item.func_77966_a(Enchantments.field_185303_l, 2);
+				if(Solver.chance(20)) {
+					if (book) ItemEnchantedBook.func_92115_a(item, new EnchantmentData(Enchantments.field_190940_C, 1));
+					else item.func_77966_a(Enchantments.field_190940_C, 1);
+				}
 				caster.field_71068_ca -= xpcost;
-				if (book) caster.func_191521_c(item);
-				// The name joins the translated key and this spell's display name.
-				item.func_151001_c(TextFormatting.GOLD + I18n.func_135052_a("spell.enhcants.holy") + " " + getDisplayName());
+				// The name joins the translated key and this spell's display name, and is set
+				// before the book goes into the inventory.
+				item.func_151001_c(TextFormatting.GOLD + I18n.func_74837_a("spell.enhcants.holy") + " " + getDisplayName());
+				if (book) held.func_190918_g(1);
+				// With a full inventory the new book is dropped at the caster instead.
+				if (book && !caster.func_191521_c(item) && !world.field_72995_K) caster.func_71019_a(item, false);
 				return true;
 			}
 			// Refused for too few levels: the message gives the cost, nothing changes, and false
 			// is returned.
-			caster.func_146105_b(new TextComponentString(TextFormatting.DARK_GREEN + I18n.func_135052_a("spell.enhcants.expcost1") + " " + xpcost + " " +I18n.func_135052_a("spell.enhcants.expcost2")), true);
+			caster.func_146105_b(new TextComponentString(TextFormatting.DARK_GREEN + I18n.func_74837_a("spell.enhcants.expcost1") + " " + xpcost + " " +I18n.func_74837_a("spell.enhcants.expcost2")), true);
 			return false;
 		}
 		// Reached only when the chosen stack already carries an enchantment.
-		caster.func_146105_b(new TextComponentString(TextFormatting.DARK_RED + I18n.func_135052_a("spell.enhcants.enchanted")), true);
+		caster.func_146105_b(new TextComponentString(TextFormatting.DARK_RED + I18n.func_74837_a("spell.enhcants.enchanted")), true);
 		return false;
 	}
 
