@@ -95,8 +95,8 @@ public class ZettaiEffects {
     public static void resistanceCutted(LivingHurtEvent event){
         EntityLivingBase living = event.getEntityLiving();
     
-        // Only the exact DamageSource.field_76376_m instance is matched, by identity.
-        if(event.getSource() == DamageSource.field_76376_m){
+        // The vanilla magic source (matched by identity) and every elemental spell source count.
+        if(event.getSource() == DamageSource.field_76376_m || event.getSource() instanceof IElementalDamage){
             // A source without an element is treated as MAGIC.
             MagicDamage.DamageType type = event.getSource() instanceof IElementalDamage ? ((IElementalDamage)event.getSource()).getType() : MagicDamage.DamageType.MAGIC;
     

@@ -138,6 +138,7 @@ public class EventsHandler {
 	}
 
 	// Show MP (Message) you got when you try to cast with owning magic.
+	@SubscribeEvent
 	public static void OnOwningCast(SpellCastEvent.Post event) {
 		// If caster is player and useing Owning Staffs.
 		if (event.getCaster() instanceof EntityPlayer && Configs.ZettaiMagicConfig.owning_cast) {
@@ -150,7 +151,7 @@ public class EventsHandler {
 							new TextComponentString(
 									stack.func_82833_r() +
 									": "  +
-									I18n.func_135052_a("spell.magic_bind.cast")  + " " + TextFormatting.AQUA +
+									net.minecraft.util.text.translation.I18n.func_74837_a("spell.magic_bind.cast")  + " " + TextFormatting.AQUA +
 									manai.getMana(stack)), true);
 				}
 			}

@@ -62,8 +62,9 @@ public class RenderFlameShield {
         if (world.field_72995_K){
             boolean shield = e.getEntityPlayer().func_70644_a(ZettaiEffects.flame_shield);
             if (shield) {
-                // Puts back standard alpha blending before the matrix is popped.
+                // Puts back standard alpha blending and white colour before the matrix is popped.
                 GlStateManager.func_187401_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
+                GlStateManager.func_179131_c(1.0f, 1.0f, 1.0f, 1.0f);
                 GlStateManager.func_179121_F();
             }
         }

@@ -31,9 +31,10 @@ public class ConjureCoal extends Spell{
     public boolean cast(World world, EntityPlayer caster, EnumHand hand, int ticksInUse, SpellModifiers modifiers) {
 
         Item ITEM = Items.field_151044_h;
-        // The grant runs whatever world.field_72995_K holds; only the particles below depend on
-        // it.
-        caster.func_191521_c(new ItemStack(ITEM, 1));
+        // Given on the server only, so the client makes no copy of its own. With a full
+        // inventory the item is dropped at the caster instead.
+        ItemStack stack = new ItemStack(ITEM, 1);
+        if (!world.field_72995_K && !caster.func_191521_c(stack)) caster.func_71019_a(stack, false);
 
                 if (world.field_72995_K) {
                     for (int i = 0; i < 10; i++) {

@@ -32,7 +32,10 @@ public class ConjureLapiz extends Spell{
 
         Item ITEM = Items.field_151100_aR;
         // dye metadata 4 is lapis lazuli
-        caster.func_191521_c(new ItemStack(ITEM, 1, 4));
+        ItemStack stack = new ItemStack(ITEM, 1, 4);
+        // Given on the server only, so the client makes no copy of its own. With a full
+        // inventory the item is dropped at the caster instead.
+        if (!world.field_72995_K && !caster.func_191521_c(stack)) caster.func_71019_a(stack, false);
 
                 if (world.field_72995_K) {
                     for (int i = 0; i < 10; i++) {

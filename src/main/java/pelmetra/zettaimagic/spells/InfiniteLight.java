@@ -66,12 +66,12 @@ public class InfiniteLight extends Spell {
             }
         }else{
             // With no block hit, the target is the floored position plus look vector × range. The
-            // (int) cast truncates toward zero, so -3.2 becomes -3.
-            int x = (int) (Math.floor(caster.field_70165_t) + caster.func_70040_Z().field_72450_a * range);
+            // BlockPos constructor floors it, so -3.2 becomes -4.
+            double x = Math.floor(caster.field_70165_t) + caster.func_70040_Z().field_72450_a * range;
             // eyeHeight is added here, so the target on the vertical axis is measured from eye
             // level.
-            int y = (int) (Math.floor(caster.field_70163_u) + caster.eyeHeight + caster.func_70040_Z().field_72448_b * range);
-            int z = (int) (Math.floor(caster.field_70161_v) + caster.func_70040_Z().field_72449_c * range);
+            double y = Math.floor(caster.field_70163_u) + caster.eyeHeight + caster.func_70040_Z().field_72448_b * range;
+            double z = Math.floor(caster.field_70161_v) + caster.func_70040_Z().field_72449_c * range;
             BlockPos pos = new BlockPos(x, y, z);
             if(world.func_175623_d(pos)){
                 if (!world.field_72995_K){

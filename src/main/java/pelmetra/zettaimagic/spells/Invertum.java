@@ -25,8 +25,8 @@ public class Invertum extends Spell {
     }
 
     public boolean cast(World world, EntityPlayer caster, EnumHand hand, int ticksInUse, SpellModifiers modifiers) {
-        // Ends up true only when the stack is not empty and the item passes func_77984_f. The
-        // particles and sound below run either way.
+        // Ends up true only when the stack is not empty and the item passes func_77984_f and is not
+        // yet fully damaged. The particles and sound below run either way.
         boolean Ready = false;
 
         ItemStack stack = caster.field_71071_by.field_70458_d.func_184592_cb();
@@ -34,7 +34,7 @@ public class Invertum extends Spell {
 
         // Fully damages the off-hand item in exchange for experience
         if (!stack.func_190926_b())
-           if (item.func_77984_f()){
+           if (item.func_77984_f() && item.func_77952_i() < item.func_77958_k()){
                item.func_77964_b(item.func_77958_k());
                // This reads func_77952_i after func_77964_b has just set it. The division is by
                // integer, so a value of 250 gives 31.

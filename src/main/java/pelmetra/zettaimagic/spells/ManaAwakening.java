@@ -43,7 +43,8 @@ public class ManaAwakening extends Spell {
                 // Failure branch: a message, a swing, sparkles and a sound, but the held item's
                 // mana is left as it was.
                 playSound(world, caster, ticksInUse, -1, modifiers);
-                caster.func_146105_b(new TextComponentString("\u0412\u00a74You lost Mana..."), true);
+                // Sent by the server alone, whose roll is the one that decides the mana.
+                if (!world.field_72995_K) caster.func_146105_b(new TextComponentString("\u0412\u00a74You lost Mana..."), true);
                 caster.func_184609_a(hand);
                 for(int i = 0; i < 10; ++i) {
                 // Sparkles spread over x and z within -1 to +1 of the caster, and 0.5 to 1.5 above
@@ -77,7 +78,7 @@ public class ManaAwakening extends Spell {
 
                 playSound(world, caster, ticksInUse, -1, modifiers);
                 ParticleBuilder.create(ParticleBuilder.Type.BUFF).entity(caster).clr(0.0f, 0.9372549f, 1.0f).spawn(world);
-                caster.func_146105_b(new TextComponentString("\u0412\u00a7bYou feel like mana goes into your tool!"), true);
+                if (!world.field_72995_K) caster.func_146105_b(new TextComponentString("\u0412\u00a7bYou feel like mana goes into your tool!"), true);
                 if(world.field_72995_K) {
                     for(int i = 0; i < 10; ++i) {
                         double x = caster.field_70165_t + world.field_73012_v.nextDouble() * 2.0D - 1.0D;

@@ -31,9 +31,10 @@ public class ManaFlasking extends Spell {
     {
 
         Item item = WizardryItems.small_mana_flask;
-        // This runs before the world.field_72995_K check, so the flask is given on every call
-        // whatever that flag holds. Only the sparkles depend on it.
-        caster.func_191521_c(new ItemStack(item, 1));
+        // The flask is given on the server only, so the client makes no copy of its own. With a
+        // full inventory it is dropped at the caster instead. Only the sparkles need the client.
+        ItemStack flask = new ItemStack(item, 1);
+        if (!world.field_72995_K && !caster.func_191521_c(flask)) caster.func_71019_a(flask, false);
 
         if(world.field_72995_K) {
 
@@ -46,8 +47,7 @@ public class ManaFlasking extends Spell {
         }
         world.func_184134_a(caster.field_70165_t, caster.field_70163_u, caster.field_70161_v, Sounds.Spellcast3, SoundCategory.MASTER, 0.7f, 1.2f, false);
         caster.func_184609_a(hand);
-        // Always true, so every call counts as a successful cast, and the result of giving the
-        // item is never checked.
+        // Always true, since the flask is either added or dropped.
         return true;
     }
 }

@@ -32,9 +32,10 @@ public class ManaFlaskingBig extends Spell {
     {
 
         Item item = WizardryItems.large_mana_flask;
-        // The flask is given on every call, before the world.field_72995_K check. The particles
-        // are limited to the case where that flag is true.
-        caster.func_191521_c(new ItemStack(item, 1));
+        // The flask is given on the server only, so the client makes no copy of its own. With a
+        // full inventory it is dropped at the caster instead. Only the sparkles need the client.
+        ItemStack flask = new ItemStack(item, 1);
+        if (!world.field_72995_K && !caster.func_191521_c(flask)) caster.func_71019_a(flask, false);
 
         if(world.field_72995_K) {
 
@@ -51,7 +52,7 @@ public class ManaFlaskingBig extends Spell {
         }
         world.func_184134_a(caster.field_70165_t, caster.field_70163_u, caster.field_70161_v, Sounds.Spellcast3, SoundCategory.MASTER, 0.7f, 1.2f, false);
         caster.func_184609_a(hand);
-        // Always true, with no check on whether the flask was actually added.
+        // Always true, since the flask is either added or dropped.
         return true;
     }
 }

@@ -56,7 +56,7 @@ public class TeleportationScroll extends Item {
         // rebound.
         if (caster.func_70093_af() && itemStack.func_77978_p() == null) {
             // The message is sent only from the server, so the player does not get it twice.
-            if (!world.field_72995_K) Aterna.message(caster, Sounds.dark_aura, TextFormatting.GRAY + "" + TextFormatting.ITALIC + I18n.func_135052_a("item.pact_contract.teleportation_reg"));
+            if (!world.field_72995_K) Aterna.message(caster, Sounds.dark_aura, TextFormatting.GRAY + "" + TextFormatting.ITALIC + net.minecraft.util.text.translation.I18n.func_74837_a("item.pact_contract.teleportation_reg"));
             NBTTagCompound nbt = new NBTTagCompound();
             // The block position is floored, so 10.7, 64, -3.2 is stored as 10, 64, -4.
             BlockPos position = caster.func_180425_c();
@@ -83,7 +83,7 @@ public class TeleportationScroll extends Item {
             NBTTagCompound nbt = itemStack.func_77978_p();
             // A scroll bound in another dimension fails and is not consumed.
             if (nbt.func_74762_e("id") != world.field_73011_w.getDimension()){
-                if (!world.field_72995_K) Aterna.message(caster, TextFormatting.ITALIC + "" + TextFormatting.GRAY + I18n.func_135052_a("item.pact_contract.wrong_dim"));
+                if (!world.field_72995_K) Aterna.message(caster, TextFormatting.ITALIC + "" + TextFormatting.GRAY + net.minecraft.util.text.translation.I18n.func_74837_a("item.pact_contract.wrong_dim"));
                 return new ActionResult<>(EnumActionResult.FAIL, itemStack);
             }
             caster.func_184185_a(WizardrySounds.SPELL_TRANSPORTATION_TRAVEL, 0.7f, 1f);

@@ -41,9 +41,11 @@ public class ManaFlasking extends Spell
     	stack = Carpas.getItemFromPlayer(caster, Items.field_151069_bo);
 
     	if(stack != null) {
-    		// The flask is given before the found stack is reduced by one. The reduction applies
-    		// to the exact stack that was returned.
-    		caster.func_191521_c(new ItemStack(item, 1));
+    		// The flask is given (on the server only, and dropped at the caster when the inventory
+    		// is full) before the found stack is reduced by one. The reduction applies to the
+    		// exact stack that was returned.
+    		ItemStack flask = new ItemStack(item, 1);
+    		if(!world.field_72995_K && !caster.func_191521_c(flask)) caster.func_71019_a(flask, false);
     		stack.func_190918_g(1);
     		// The cost is 1 here, while the advanced and big variants take 3 and 6.
     		caster.func_70097_a(DamageSource.field_76376_m, 1);

@@ -108,7 +108,7 @@ public class EventsHandler {
                     if(stack.func_77973_b() instanceof IManaStoringItem)
                     {
                         IManaStoringItem manai = (IManaStoringItem)stack.func_77973_b();
-                        pl.func_146105_b(new TextComponentString(stack.func_82833_r() + ": " + I18n.func_135052_a("spell.magic_bind.cast") + " " + TextFormatting.AQUA + manai.getMana(stack)), false);
+                        pl.func_146105_b(new TextComponentString(stack.func_82833_r() + ": " + net.minecraft.util.text.translation.I18n.func_74837_a("spell.magic_bind.cast") + " " + TextFormatting.AQUA + manai.getMana(stack)), false);
 
                     }
                 }

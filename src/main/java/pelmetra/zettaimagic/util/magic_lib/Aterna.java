@@ -1,6 +1,6 @@
 package pelmetra.zettaimagic.util.magic_lib;
 
-import net.minecraft.client.resources.I18n;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.text.TextComponentString;
@@ -39,9 +39,8 @@ public class Aterna {
 	}
 	
 	public static void arcaneIsLow(EntityPlayer caster) {
-		// The key goes through I18n from the client resources package, so the text is resolved by
-		// the calling side.
-		caster.func_146105_b(new TextComponentString(TextFormatting.DARK_RED + I18n.func_135052_a("arcane_level.fail")), true);
+		// The key goes through the common-side I18n, so the text is resolved on either side.
+		caster.func_146105_b(new TextComponentString(TextFormatting.DARK_RED + I18n.func_74837_a("arcane_level.fail")), true);
 	}
 	
 }

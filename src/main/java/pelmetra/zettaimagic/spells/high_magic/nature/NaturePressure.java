@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.resources.I18n;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
@@ -47,7 +47,7 @@ public class NaturePressure extends SpellAreaEffect
         // each target.
         if (world.provider.getDimension() == -1 || world.provider.getDimension() == 1)
         {
-            if (caster instanceof EntityPlayer) ((EntityPlayer)caster).sendStatusMessage(new TextComponentString(I18n.format("spell.zettaimagic:nature_pressure.wrong_dim")), true);
+            if (caster instanceof EntityPlayer) ((EntityPlayer)caster).sendStatusMessage(new TextComponentString(I18n.translateToLocalFormatted("spell.zettaimagic:nature_pressure.wrong_dim")), true);
             return false;
         }
         // Global effect:
@@ -57,19 +57,21 @@ public class NaturePressure extends SpellAreaEffect
         // Duration comes from the res_cut_ticks property declared in the constructor.
         target.addPotionEffect(new PotionEffect(ZettaiEffects.cut_res_earth, getProperty("res_cut_ticks").intValue()));
         // Pull down arrows, throwables & items.
-        double radius = getProperty("effect_radius").floatValue() * modifiers.get(WizardryItems.blast_upgrade);
-        // The radius is effect_radius times the blast upgrade modifier, for example 4 × 1.5 = 6.
-        // This search runs once per affected target, so with three targets each arrow in range is
-        // pushed down three times, for -1.5 in total.
-        List<EntityArrow> arrows = EntityUtils.getEntitiesWithinRadius(radius, origin.x, origin.y, origin.z, world, EntityArrow.class);
-        List<EntityThrowable> throwables = EntityUtils.getEntitiesWithinRadius(radius, origin.x, origin.y, origin.z, world, EntityThrowable.class);
-        List<EntityItem> items = EntityUtils.getEntitiesWithinRadius(radius, origin.x, origin.y, origin.z, world, EntityItem.class);
-        arrows.sort(Comparator.comparingDouble(e -> e.getDistanceSq(origin.x, origin.y, origin.z)));
-        throwables.sort(Comparator.comparingDouble(e -> e.getDistanceSq(origin.x, origin.y, origin.z)));
-        items.sort(Comparator.comparingDouble(e -> e.getDistanceSq(origin.x, origin.y, origin.z)));
-        for (EntityArrow entity : arrows) entity.addVelocity(0, -0.5d, 0);
-        for (EntityThrowable entity : throwables) entity.addVelocity(0, -0.5d, 0);
-        for (EntityItem entity : items) entity.addVelocity(0, -0.5d, 0);
+        // Done only for the first target, so each arrow in range is pushed down once per cast.
+        if (targetCount == 0) {
+            double radius = getProperty("effect_radius").floatValue() * modifiers.get(WizardryItems.blast_upgrade);
+            // The radius is effect_radius times the blast upgrade modifier, for example
+            // 4 × 1.5 = 6.
+            List<EntityArrow> arrows = EntityUtils.getEntitiesWithinRadius(radius, origin.x, origin.y, origin.z, world, EntityArrow.class);
+            List<EntityThrowable> throwables = EntityUtils.getEntitiesWithinRadius(radius, origin.x, origin.y, origin.z, world, EntityThrowable.class);
+            List<EntityItem> items = EntityUtils.getEntitiesWithinRadius(radius, origin.x, origin.y, origin.z, world, EntityItem.class);
+            arrows.sort(Comparator.comparingDouble(e -> e.getDistanceSq(origin.x, origin.y, origin.z)));
+            throwables.sort(Comparator.comparingDouble(e -> e.getDistanceSq(origin.x, origin.y, origin.z)));
+            items.sort(Comparator.comparingDouble(e -> e.getDistanceSq(origin.x, origin.y, origin.z)));
+            for (EntityArrow entity : arrows) entity.addVelocity(0, -0.5d, 0);
+            for (EntityThrowable entity : throwables) entity.addVelocity(0, -0.5d, 0);
+            for (EntityItem entity : items) entity.addVelocity(0, -0.5d, 0);
+        }
         // Particles are only spawned on the client side.
         if (world.isRemote)	ParticlePrefab.MagicStaticStaying(world, "leyline", target.posX, target.posY, target.posZ, 0, 0, 0, 2, 0, 3, 1, 0, 0, MagicColor.Nature, MagicColor.Nature, false);
         return true;

@@ -62,8 +62,8 @@ public class ThunderRage extends SpellAreaEffect
 	            // Both timers are set to 1200 ticks, which is one minute at 20 ticks per second.
 	            worldinfo.func_76080_g(1200);
 	            worldinfo.func_76090_f(1200);
-	            worldinfo.func_76084_b(false);
-	            // The two flags are written false then true, the reverse of RainApproach.
+	            worldinfo.func_76084_b(true);
+	            // Both flags are set, since thunder shows only while it is also raining.
 	            worldinfo.func_76069_a(true);
         	}
 

@@ -114,6 +114,7 @@ public class Lato {
                     }
                 }
             }
+            used++; cast = true;
         }
         return cast;
     }
