@@ -18,7 +18,7 @@ import net.minecraft.util.Hand;
 import pelmetra.zettaimagic.mod.registers.ZettaiEffects;
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
 
-/** Jobs 5 to 11: the arcana spells, typed in chat with one infused grimoire in the main hand. */
+/** The arcana spells, typed in chat with one infused grimoire in the main hand. */
 class ArcanaSpellsTest extends GameTest {
 
     /** A stone sword (max damage 131) with the damage given, in the holder's hand. */

@@ -21,7 +21,7 @@ import top.theillusivec4.curios.common.CuriosHelper;
 
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
 
-/** Job 34: artefacts worn in curio slots; the spells they send need a catalyst and experience. */
+/** Artefacts worn in curio slots; the spells they send need a catalyst and experience. */
 class ArtefactsTest extends GameTest {
     private static final String MANA = "\u00a75arcana reveal mana";
 

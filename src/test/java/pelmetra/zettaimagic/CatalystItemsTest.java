@@ -24,7 +24,7 @@ import net.minecraft.util.text.ITextComponent;
 
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
 
-/** Jobs 32, 33 and 35, and sneak-use on an enchanting table (32 to 34): the items in hand. */
+/** Catalysts, scrolls and plain items in hand, and sneak-use on an enchanting table. */
 class CatalystItemsTest extends GameTest {
     private static final BlockPos TABLE = new BlockPos(0, 64, 1);
 

@@ -20,7 +20,7 @@ import net.minecraft.util.Hand;
 import pelmetra.zettaimagic.mod.registers.ZettaiEnchantments;
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
 
-/** Jobs 2 to 4: magic typed in chat, as SpellingMechanic takes it on the server. */
+/** Magic typed in chat, as SpellingMechanic takes it on the server. */
 class ChatMagicTest extends GameTest {
 
     @Test

@@ -21,7 +21,7 @@ import pelmetra.zettaimagic.mod.particles.WaterParticle;
 import pelmetra.zettaimagic.mod.particles.WindParticle;
 import pelmetra.zettaimagic.mod.registers.ZettaiParticles;
 
-/** Jobs 30 and 31: what the client shows. */
+/** What the client shows. */
 class ClientVisualsTest extends GameTest {
 
     @Test

@@ -18,7 +18,7 @@ import net.minecraft.util.Hand;
 import pelmetra.zettaimagic.mod.registers.ZettaiEffects;
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
 
-/** Jobs 17 to 20: ToolCreation, Defence, Haste and MiningFortune, typed in chat. */
+/** ToolCreation, Defence, Haste and MiningFortune, typed in chat. */
 class EarthSpellsTest extends SpellTest {
 
     private List<Item> inventory() {

@@ -19,7 +19,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import pelmetra.zettaimagic.mod.registers.ZettaiEffects;
 import pelmetra.zettaimagic.mod.registers.ZettaiParticles;
 
-/** Jobs 44 to 49: the mod's effects as they tick on living entities. */
+/** The mod's effects as they tick on living entities. */
 class EffectsTest extends GameTest {
 
     private void give(Effect effect, int duration, int amplifier) {

@@ -18,7 +18,7 @@ import net.minecraft.util.Hand;
 
 import pelmetra.zettaimagic.mod.registers.ZettaiEnchantments;
 
-/** Jobs 41 to 43: the mod's enchantments, as the game asks them and as EnchantmentsEvents applies them. */
+/** The mod's enchantments, as the game asks them and as EnchantmentsEvents applies them. */
 class EnchantmentsTest extends GameTest {
 
     private void wear(int level) {

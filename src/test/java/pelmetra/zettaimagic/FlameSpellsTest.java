@@ -17,7 +17,7 @@ import net.minecraft.util.Hand;
 
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
 
-/** Jobs 12 to 14: Spark, Ignition and FireInfusion, typed in chat. */
+/** Spark, Ignition and FireInfusion, typed in chat. */
 class FlameSpellsTest extends SpellTest {
 
     private int count(Item item) {

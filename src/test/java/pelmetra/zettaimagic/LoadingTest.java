@@ -20,7 +20,7 @@ import pelmetra.zettaimagic.mod.registers.ZettaiEnchantments;
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
 import pelmetra.zettaimagic.mod.registers.ZettaiParticles;
 
-/** Job 1: the game loads the mod. */
+/** The game loads the mod. */
 class LoadingTest {
 
     @Test

@@ -22,7 +22,7 @@ import net.minecraft.util.Hand;
 import pelmetra.zettaimagic.mod.registers.ZettaiEffects;
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
 
-/** Jobs 27 to 29: the void spells. */
+/** The void spells. */
 class VoidSpellsTest extends GameTest {
 
     /** A grimoire in the off hand, infused as a player does it (by chat, so with Magic Infused), with the talent given. */

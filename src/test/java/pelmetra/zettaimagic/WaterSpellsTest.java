@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.potion.Effects;
 
-/** Jobs 15 and 16: WaterHealing and WaterInfusion, typed in chat. */
+/** WaterHealing and WaterInfusion, typed in chat. */
 class WaterSpellsTest extends SpellTest {
 
     @Test

@@ -17,7 +17,7 @@ import net.minecraft.potion.Effects;
 import pelmetra.zettaimagic.mod.registers.ZettaiEffects;
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
 
-/** Jobs 21 to 26: SpeedOWinds, BoostOLegs, Slowfall, WindBoost, FallCancel and Flight, typed in chat. */
+/** SpeedOWinds, BoostOLegs, Slowfall, WindBoost, FallCancel and Flight, typed in chat. */
 class WindSpellsTest extends SpellTest {
 
     private List<ItemEntity> itemsInWorld() {

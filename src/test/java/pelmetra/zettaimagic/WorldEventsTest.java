@@ -27,7 +27,7 @@ import net.minecraftforge.common.ForgeMod;
 import pelmetra.zettaimagic.mod.registers.ZettaiEffects;
 import pelmetra.zettaimagic.mod.registers.ZettaiItems;
 
-/** Jobs 36 to 40: what EventsHandler does when the game posts its events. */
+/** What EventsHandler does when the game posts its events. */
 class WorldEventsTest extends GameTest {
     private static final BlockPos TABLE = new BlockPos(0, 64, 2);
 
