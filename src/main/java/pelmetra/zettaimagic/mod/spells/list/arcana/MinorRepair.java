@@ -31,22 +31,22 @@ public class MinorRepair extends Spell {
 					(int)(2D * prop.power()), sh.equals(SpellShape.SELF)) && stack != null) {
 				if (!player.func_184614_ca().func_190926_b() && player.func_184614_ca().func_77951_h()) {
 					ItemStack itemstack = player.func_184614_ca();
-		            // The repair lowers damage by j1, which is power plus 12% of max (integer
-		            // math), floored at 0. For example, max 250, damage 100 and power 2 give j1 =
-		            // 32 and new damage 68.
-		            int l = itemstack.func_77958_k() - itemstack.func_77952_i();
-		            int i1 = (int)(1D * prop.power());
-		            int j1 = i1 + itemstack.func_77958_k() * 12 / 100;
-		            int k1 = l + j1;
-		            int l1 = itemstack.func_77958_k() - k1;
+		            // The repair lowers damage by repairAmount, which is power plus 12% of max
+		            // (integer math), floored at 0. For example, max 250, damage 100 and power 2
+		            // give repairAmount = 32 and new damage 68.
+		            int remaining = itemstack.func_77958_k() - itemstack.func_77952_i();
+		            int bonus = (int)(1D * prop.power());
+		            int repairAmount = bonus + itemstack.func_77958_k() * 12 / 100;
+		            int restored = remaining + repairAmount;
+		            int newDamage = itemstack.func_77958_k() - restored;
 
-		            if (l1 < 0) {
-		               l1 = 0;
+		            if (newDamage < 0) {
+		               newDamage = 0;
 		            }
 
 		            // Writes only when this lowers the damage.
-		            if (l1 < itemstack.func_77952_i()) {
-		               itemstack.func_196085_b(l1);
+		            if (newDamage < itemstack.func_77952_i()) {
+		               itemstack.func_196085_b(newDamage);
 		            }
 				}
 				
@@ -57,17 +57,17 @@ public class MinorRepair extends Spell {
 			            // Nothing damaged is left in either hand; the talent below still follows.
 			         } else {
 			            ItemStack itemstack = player.func_184592_cb();
-			            int l = itemstack.func_77958_k() - itemstack.func_77952_i();
-			            int i1 = (int)(1D * prop.power());
-			            int j1 = i1 + itemstack.func_77958_k() * 12 / 100;
-			            int k1 = l + j1;
-			            int l1 = itemstack.func_77958_k() - k1;
-			            if (l1 < 0) {
-			               l1 = 0;
+			            int remaining = itemstack.func_77958_k() - itemstack.func_77952_i();
+			            int bonus = (int)(1D * prop.power());
+			            int repairAmount = bonus + itemstack.func_77958_k() * 12 / 100;
+			            int restored = remaining + repairAmount;
+			            int newDamage = itemstack.func_77958_k() - restored;
+			            if (newDamage < 0) {
+			               newDamage = 0;
 			            }
 
-			            if (l1 < itemstack.func_77952_i()) {
-			               itemstack.func_196085_b(l1);
+			            if (newDamage < itemstack.func_77952_i()) {
+			               itemstack.func_196085_b(newDamage);
 			            }
 
 			         }
@@ -85,18 +85,18 @@ public class MinorRepair extends Spell {
 					
 					if (!target.func_184614_ca().func_190926_b() && target.func_184614_ca().func_77951_h()) {
 						ItemStack itemstack = target.func_184614_ca();
-			            int l = itemstack.func_77958_k() - itemstack.func_77952_i();
-			            int i1 = (int)(1D * prop.power());
-			            int j1 = i1 + itemstack.func_77958_k() * 12 / 100;
-			            int k1 = l + j1;
-			            int l1 = itemstack.func_77958_k() - k1;
+			            int remaining = itemstack.func_77958_k() - itemstack.func_77952_i();
+			            int bonus = (int)(1D * prop.power());
+			            int repairAmount = bonus + itemstack.func_77958_k() * 12 / 100;
+			            int restored = remaining + repairAmount;
+			            int newDamage = itemstack.func_77958_k() - restored;
 
-			            if (l1 < 0) {
-			               l1 = 0;
+			            if (newDamage < 0) {
+			               newDamage = 0;
 			            }
 
-			            if (l1 < itemstack.func_77952_i()) {
-			               itemstack.func_196085_b(l1);
+			            if (newDamage < itemstack.func_77952_i()) {
+			               itemstack.func_196085_b(newDamage);
 			            }
 					}
 					
@@ -106,17 +106,17 @@ public class MinorRepair extends Spell {
 				            continue;
 				         } else {
 				            ItemStack itemstack = target.func_184592_cb();
-				            int l = itemstack.func_77958_k() - itemstack.func_77952_i();
-				            int i1 = (int)(1D * prop.power());
-				            int j1 = i1 + itemstack.func_77958_k() * 12 / 100;
-				            int k1 = l + j1;
-				            int l1 = itemstack.func_77958_k() - k1;
-				            if (l1 < 0) {
-				               l1 = 0;
+				            int remaining = itemstack.func_77958_k() - itemstack.func_77952_i();
+				            int bonus = (int)(1D * prop.power());
+				            int repairAmount = bonus + itemstack.func_77958_k() * 12 / 100;
+				            int restored = remaining + repairAmount;
+				            int newDamage = itemstack.func_77958_k() - restored;
+				            if (newDamage < 0) {
+				               newDamage = 0;
 				            }
 
-				            if (l1 < itemstack.func_77952_i()) {
-				               itemstack.func_196085_b(l1);
+				            if (newDamage < itemstack.func_77952_i()) {
+				               itemstack.func_196085_b(newDamage);
 				            }
 
 				         }
@@ -137,18 +137,18 @@ public class MinorRepair extends Spell {
 					LivingEntity living = (LivingEntity)target;
 					if (!living.func_184614_ca().func_190926_b() && living.func_184614_ca().func_77951_h()) {
 						ItemStack itemstack = living.func_184614_ca();
-			            int l = itemstack.func_77958_k() - itemstack.func_77952_i();
-			            int i1 = (int)(1D * prop.power());
-			            int j1 = i1 + itemstack.func_77958_k() * 12 / 100;
-			            int k1 = l + j1;
-			            int l1 = itemstack.func_77958_k() - k1;
+			            int remaining = itemstack.func_77958_k() - itemstack.func_77952_i();
+			            int bonus = (int)(1D * prop.power());
+			            int repairAmount = bonus + itemstack.func_77958_k() * 12 / 100;
+			            int restored = remaining + repairAmount;
+			            int newDamage = itemstack.func_77958_k() - restored;
 
-			            if (l1 < 0) {
-			               l1 = 0;
+			            if (newDamage < 0) {
+			               newDamage = 0;
 			            }
 
-			            if (l1 < itemstack.func_77952_i()) {
-			               itemstack.func_196085_b(l1);
+			            if (newDamage < itemstack.func_77952_i()) {
+			               itemstack.func_196085_b(newDamage);
 			            }
 					}
 					if (living.func_184614_ca().func_190926_b() || !living.func_184614_ca().func_77951_h()) {
@@ -156,17 +156,17 @@ public class MinorRepair extends Spell {
 				            // Nothing damaged is left in either hand; the talent below still follows.
 				         } else {
 				            ItemStack itemstack = living.func_184592_cb();
-				            int l = itemstack.func_77958_k() - itemstack.func_77952_i();
-				            int i1 = (int)(1D * prop.power());
-				            int j1 = i1 + itemstack.func_77958_k() * 12 / 100;
-				            int k1 = l + j1;
-				            int l1 = itemstack.func_77958_k() - k1;
-				            if (l1 < 0) {
-				               l1 = 0;
+				            int remaining = itemstack.func_77958_k() - itemstack.func_77952_i();
+				            int bonus = (int)(1D * prop.power());
+				            int repairAmount = bonus + itemstack.func_77958_k() * 12 / 100;
+				            int restored = remaining + repairAmount;
+				            int newDamage = itemstack.func_77958_k() - restored;
+				            if (newDamage < 0) {
+				               newDamage = 0;
 				            }
 
-				            if (l1 < itemstack.func_77952_i()) {
-				               itemstack.func_196085_b(l1);
+				            if (newDamage < itemstack.func_77952_i()) {
+				               itemstack.func_196085_b(newDamage);
 				            }
 
 				         }
