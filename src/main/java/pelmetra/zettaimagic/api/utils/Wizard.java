@@ -29,13 +29,13 @@ public class Wizard {
                 for (int k = -size; k <= size; ++k) {
 
                     // Each direction is the cell offset, jittered by up to ±0.5 per axis.
-                    double d3 = (double)j + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
-                    double d4 = (double)i + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
-                    double d5 = (double)k + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
+                    double dx = j + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
+                    double dy = i + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
+                    double dz = k + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
                     // Dividing by length/speed makes the velocity roughly speed long. At offset
-                    // (1,1,1) with speed 1, d6 ≈ 1.73 and the velocity is near unit length.
-                    double d6 = (double)MathHelper.func_76133_a(d3 * d3 + d4 * d4 + d5 * d5) / speed + rand.nextGaussian() * 0.05D;
-                    world.func_195594_a(data, x + j, y + i, z + k, d3 / d6, d4 / d6, d5 / d6);
+                    // (1,1,1) with speed 1, divisor ≈ 1.73 and the velocity is near unit length.
+                    double divisor = MathHelper.func_76133_a(dx * dx + dy * dy + dz * dz) / speed + rand.nextGaussian() * 0.05D;
+                    world.func_195594_a(data, x + j, y + i, z + k, dx / divisor, dy / divisor, dz / divisor);
 
                     // Inner cells skip straight to the far face of the cube
                     if (i != -size && i != size && j != -size && j != size) {
@@ -94,14 +94,14 @@ public class Wizard {
             for (int j = -size; j <= size; ++j) {
                 for (int k = -size; k <= size; ++k) {
 
-                    double d3 = (double)j + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
-                    double d4 = (double)i + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
-                    double d5 = (double)k + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
-                    // d4 still counts in d6, so cells with larger |i| move more slowly in the
+                    double dx = j + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
+                    double dy = i + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
+                    double dz = k + (rand.nextDouble() - rand.nextDouble()) * 0.5D;
+                    // dy still counts in divisor, so cells with larger |i| move more slowly in the
                     // horizontal plane.
-                    double d6 = (double)MathHelper.func_76133_a(d3 * d3 + d4 * d4 + d5 * d5) / speed + rand.nextGaussian() * 0.05D;
+                    double divisor = MathHelper.func_76133_a(dx * dx + dy * dy + dz * dz) / speed + rand.nextGaussian() * 0.05D;
                     world.func_195594_a(data, x, y,
-                            z,   multiplier * (d3 / d6), 0, multiplier * (d5 / d6));
+                            z,   multiplier * (dx / divisor), 0, multiplier * (dz / divisor));
 
                     // This is the same face skip as in createCircle.
                     if (i != -size && i != size && j != -size && j != size) {
