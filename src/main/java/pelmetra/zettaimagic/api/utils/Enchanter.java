@@ -42,7 +42,7 @@ public class Enchanter {
      * field_71068_ca of 2 gives 7 + 9 = 16 before to_next.
      */
     public static int calcExp(PlayerEntity player) {
-        int to_next =  (int) (player.field_71106_cc * (float) player.func_71050_bK());
+        int to_next =  (int) (player.field_71106_cc * player.func_71050_bK());
         int exp = 0;
         for (int i = 0; i < player.field_71068_ca; i++)
             exp += getNeededExp(i);

@@ -61,7 +61,7 @@ public abstract class Spell implements Runic{
 		for (double prop: props) {
 			sum += prop;
 		}
-		return (int)(sum / (double)props.length);
+		return (int)(sum / props.length);
 	}
 	
 	/**

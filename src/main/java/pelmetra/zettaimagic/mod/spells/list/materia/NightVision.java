@@ -6,7 +6,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.Effects;
 import net.minecraft.world.World;
 
@@ -44,7 +43,7 @@ public class NightVision extends Spell {
 				// Night vision and VISION_OF_DARKNESS always share the same duration and
 				// amplifier, so a change to one of them should be made to both.
 				Alchemy.apply(player, Effects.field_76439_r, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
-				Alchemy.apply(player, (Effect) ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
+				Alchemy.apply(player, ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
 				Selestia.addTalent(catalyst, Spell.calcTalentAddition(spell.power(), spell.duration()));
 			}
 			if(useMagic(player, (int)(1.4D * spell.power() * spell.duration() * spell.range()), sh.equals(SpellShape.AOE)))
@@ -54,7 +53,7 @@ public class NightVision extends Spell {
 				for(LivingEntity entity : list)
 				{
 					Alchemy.apply(entity, Effects.field_76439_r, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
-					Alchemy.apply(entity, (Effect) ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
+					Alchemy.apply(entity, ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
 				}
 				// Talent is granted only when the zone held at least one living entity.
 				if(!list.isEmpty())
@@ -68,7 +67,7 @@ public class NightVision extends Spell {
 				if(entity instanceof LivingEntity)
 				{
 					Alchemy.apply((LivingEntity)entity, Effects.field_76439_r, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
-					Alchemy.apply((LivingEntity)entity, (Effect) ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
+					Alchemy.apply((LivingEntity)entity, ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
 					Selestia.addTalent(catalyst, Spell.calcTalentAddition(spell.power(), spell.duration(), spell.range()));
 				}
 			}
