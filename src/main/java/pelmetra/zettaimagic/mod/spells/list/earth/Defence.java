@@ -34,14 +34,14 @@ public class Defence extends Spell {
                     // Length is 15*duration passed through Solver.asTicks. The level is
                     // (int)(power-1), which truncates toward zero: power 2.9 gives 1 and power 0.5
                     // gives 0.
-                    Alchemy.apply(player, Effects.field_76429_m, Solver.asTicks(15*spell.duration()), (int)(spell.power()-1));
+                    Alchemy.apply(player, Effects.field_76429_m, Solver.asTicks(duration*spell.duration()), (int)(spell.power()-1));
                     Selestia.addTalent(catalyst, calcTalentAddition(spell.power(), spell.range(), spell.duration()));
                 }
                 if (useMagic(player, (int) (2*spell.power()*spell.duration()*spell.range()), sh.equals(SpellShape.AOE))) {
                     // The radius is 2.25*range. For example, range 2 gives 4.5.
                     List<LivingEntity> list = MagicZone.create(LivingEntity.class, player, 1.5*(spell.range() * 1.5));
                     for (LivingEntity entity : list) {
-                        Alchemy.apply(entity, Effects.field_76429_m, Solver.asTicks(15*spell.duration()), (int)(spell.power()-1));
+                        Alchemy.apply(entity, Effects.field_76429_m, Solver.asTicks(duration*spell.duration()), (int)(spell.power()-1));
                     }
                     // Talent is granted once per AOE shape, not per entity, and only when the zone
                     // was non-empty.
@@ -53,7 +53,7 @@ public class Defence extends Spell {
                     // The caster is excluded, so RAY never targets itself. Reach is 3*range.
                     Entity entity = Raytrace.getEntityTraced(player, LivingEntity.class, e->(e != player), 3.0*spell.range());
                     if (entity instanceof LivingEntity) {
-                        Alchemy.apply(((LivingEntity) entity), Effects.field_76429_m, Solver.asTicks(15*spell.duration()), (int)(spell.power()-1));
+                        Alchemy.apply(((LivingEntity) entity), Effects.field_76429_m, Solver.asTicks(duration*spell.duration()), (int)(spell.power()-1));
                         Selestia.addTalent(catalyst, calcTalentAddition(spell.power(), spell.range(), spell.duration()));
                     }
                 }

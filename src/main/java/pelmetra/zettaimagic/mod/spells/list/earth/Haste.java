@@ -33,7 +33,7 @@ public class Haste extends Spell {
                 if (useMagic(player, (int) (1.7*spell.power()*spell.duration()), sh.equals(SpellShape.SELF))) {
                     // The level (int)(power-1) truncates toward zero. Power 1 gives 0, and power
                     // 3.5 gives 2.
-                    Alchemy.apply(player, Effects.field_76422_e, Solver.asTicks(15*spell.duration()), (int)(spell.power()-1));
+                    Alchemy.apply(player, Effects.field_76422_e, Solver.asTicks(duration*spell.duration()), (int)(spell.power()-1));
                     Selestia.addTalent(catalyst, calcTalentAddition(spell.power(), spell.range(), spell.duration()));
                 }
                 // AOE cost multiplies in range too. For example, power 1, duration 2 and range 3
@@ -41,7 +41,7 @@ public class Haste extends Spell {
                 if (useMagic(player, (int) (2*spell.power()*spell.duration()*spell.range()), sh.equals(SpellShape.AOE))) {
                     List<LivingEntity> list = MagicZone.create(LivingEntity.class, player, 1.5*(spell.range() * 1.5));
                     for (LivingEntity entity : list) {
-                        Alchemy.apply(entity, Effects.field_76422_e, Solver.asTicks(15*spell.duration()), (int)(spell.power()-1));
+                        Alchemy.apply(entity, Effects.field_76422_e, Solver.asTicks(duration*spell.duration()), (int)(spell.power()-1));
                     }
                     // Talent is added once for the area, and only if someone was inside it.
                     if (!list.isEmpty()) {
@@ -52,7 +52,7 @@ public class Haste extends Spell {
                     // The trace skips the caster and reaches 3*range.
                     Entity entity = Raytrace.getEntityTraced(player, LivingEntity.class, e->(e != player), 3.0*spell.range());
                     if (entity instanceof LivingEntity) {
-                        Alchemy.apply(((LivingEntity) entity), Effects.field_76422_e, Solver.asTicks(15*spell.duration()), (int)(spell.power()-1));
+                        Alchemy.apply(((LivingEntity) entity), Effects.field_76422_e, Solver.asTicks(duration*spell.duration()), (int)(spell.power()-1));
                         Selestia.addTalent(catalyst, calcTalentAddition(spell.power(), spell.range(), spell.duration()));
                     }
                 }

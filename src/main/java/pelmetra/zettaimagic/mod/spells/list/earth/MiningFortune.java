@@ -29,14 +29,14 @@ public class MiningFortune extends Spell {
             ItemStack catalyst = Selestia.getAnyCatalyst(player);
             for (SpellShape sh : shapes) {
                 if (useMagic(player, (int) (1.7*spell.power()*spell.duration()), sh.equals(SpellShape.SELF))) {
-                    Alchemy.apply(player, ZettaiEffects.MINING_FORTUNE.get(), Solver.asTicks(15*spell.duration()), (int)(spell.power()-1));
+                    Alchemy.apply(player, ZettaiEffects.MINING_FORTUNE.get(), Solver.asTicks(duration*spell.duration()), (int)(spell.power()-1));
                     Selestia.addTalent(catalyst, calcTalentAddition(spell.power(), spell.range(), spell.duration()));
                 }
                 // The AOE radius is 2.25*range, and cost is (int)(2*power*duration*range).
                 if (useMagic(player, (int) (2*spell.power()*spell.duration()*spell.range()), sh.equals(SpellShape.AOE))) {
                     List<LivingEntity> list = MagicZone.create(LivingEntity.class, player, 1.5*(spell.range() * 1.5));
                     for (LivingEntity entity : list) {
-                        Alchemy.apply(entity, ZettaiEffects.MINING_FORTUNE.get(), Solver.asTicks(15*spell.duration()), (int)(spell.power()-1));
+                        Alchemy.apply(entity, ZettaiEffects.MINING_FORTUNE.get(), Solver.asTicks(duration*spell.duration()), (int)(spell.power()-1));
                     }
                     // No talent is granted for an AOE cast that caught nobody.
                     if (!list.isEmpty()) {
@@ -48,7 +48,7 @@ public class MiningFortune extends Spell {
                 if (useMagic(player, (int) (1.4*spell.range()*spell.power()*spell.duration()), sh.equals(SpellShape.RAY))) {
                     Entity entity = Raytrace.getEntityTraced(player, LivingEntity.class, e->(e != player), 3.0*spell.range());
                     if (entity instanceof LivingEntity) {
-                        Alchemy.apply(((LivingEntity) entity), ZettaiEffects.MINING_FORTUNE.get(), Solver.asTicks(15*spell.duration()), (int)(spell.power()-1));
+                        Alchemy.apply(((LivingEntity) entity), ZettaiEffects.MINING_FORTUNE.get(), Solver.asTicks(duration*spell.duration()), (int)(spell.power()-1));
                         Selestia.addTalent(catalyst, calcTalentAddition(spell.power(), spell.range(), spell.duration()));
                     }
                 }

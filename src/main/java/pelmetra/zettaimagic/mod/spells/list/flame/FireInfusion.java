@@ -53,7 +53,7 @@ public class FireInfusion extends Spell {
 			// charged as 8.
 			if(useMagic(player, (int)(1.4 * spell.power() * spell.duration()), sh.equals(SpellShape.SELF)))
 			{
-				Alchemy.apply(player, Effects.field_76426_n, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
+				Alchemy.apply(player, Effects.field_76426_n, Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));
 				Selestia.addTalent(catalyst, Spell.calcTalentAddition(spell.power(), spell.duration()));
 			}
 			if(useMagic(player, (int)(2F * spell.power() * spell.duration() * spell.range()), sh.equals(SpellShape.AOE)))
@@ -61,7 +61,7 @@ public class FireInfusion extends Spell {
 				// The radius is 2.25 * range, e.g. range 2 reaches 4.5 blocks.
 				List<LivingEntity> list = MagicZone.create(LivingEntity.class, player, 1.5D * (spell.range() * 1.5D));
 				for(LivingEntity entity : list)
-					Alchemy.apply(entity, Effects.field_76426_n, Solver.asTicks(15 * spell.duration()), (int) (spell.power() - 1));
+					Alchemy.apply(entity, Effects.field_76426_n, Solver.asTicks(duration * spell.duration()), (int) (spell.power() - 1));
 				// Talent is granted only when at least one entity was affected.
 				if(!list.isEmpty())
 					Selestia.addTalent(catalyst, Spell.calcTalentAddition(spell.power(), spell.duration(), spell.range()));
@@ -71,7 +71,7 @@ public class FireInfusion extends Spell {
 				Entity entity = Raytrace.getEntityTraced(player, LivingEntity.class, e -> e != player, 3.0D * spell.range());	
 				if(entity instanceof LivingEntity)
 				{
-					Alchemy.apply((LivingEntity)entity, Effects.field_76426_n, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
+					Alchemy.apply((LivingEntity)entity, Effects.field_76426_n, Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));
 					Selestia.addTalent(catalyst, Spell.calcTalentAddition(spell.power(), spell.duration(), spell.range()));
 				}
 			}

@@ -40,7 +40,7 @@ public class Invisibility extends Spell {
 		{
 			if(useMagic(player, (int)(1.4 * spell.power() * spell.duration()), sh.equals(SpellShape.SELF)))
 			{
-				Alchemy.apply(player, Effects.field_76441_p, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));	
+				Alchemy.apply(player, Effects.field_76441_p, Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));	
 				Selestia.addTalent(catalyst, Spell.calcTalentAddition(spell.power(), spell.duration()));
 			}
 			// AOE costs 1.4 * power * duration * range, e.g. 1 * 2 * 2 gives 5.6, charged as 5.
@@ -49,7 +49,7 @@ public class Invisibility extends Spell {
 				// The radius is 2.25 * range.
 				List<LivingEntity> list = MagicZone.create(LivingEntity.class, player, 1.5D * (spell.range() * 1.5D));
 				for(LivingEntity entity : list)		
-					Alchemy.apply(entity, Effects.field_76441_p, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
+					Alchemy.apply(entity, Effects.field_76441_p, Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));
 				// Talent is granted only when at least one living entity was affected.
 				if(!list.isEmpty())
 					Selestia.addTalent(catalyst, Spell.calcTalentAddition(spell.power(), spell.duration(), spell.range()));
@@ -60,7 +60,7 @@ public class Invisibility extends Spell {
 				Entity entity = Raytrace.getEntityTraced(player, LivingEntity.class, e -> e != player, 3.0D * spell.range());	
 				if(entity instanceof LivingEntity)
 				{
-					Alchemy.apply((LivingEntity)entity, Effects.field_76441_p, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
+					Alchemy.apply((LivingEntity)entity, Effects.field_76441_p, Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));
 					Selestia.addTalent(catalyst, Spell.calcTalentAddition(spell.power(), spell.duration(), spell.range()));
 				}
 			}

@@ -42,8 +42,8 @@ public class NightVision extends Spell {
 			{
 				// Night vision and VISION_OF_DARKNESS always share the same duration and
 				// amplifier, so a change to one of them should be made to both.
-				Alchemy.apply(player, Effects.field_76439_r, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
-				Alchemy.apply(player, ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
+				Alchemy.apply(player, Effects.field_76439_r, Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));
+				Alchemy.apply(player, ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));
 				Selestia.addTalent(catalyst, Spell.calcTalentAddition(spell.power(), spell.duration()));
 			}
 			if(useMagic(player, (int)(1.4D * spell.power() * spell.duration() * spell.range()), sh.equals(SpellShape.AOE)))
@@ -52,8 +52,8 @@ public class NightVision extends Spell {
 				List<LivingEntity> list = MagicZone.create(LivingEntity.class, player, 1.5D * (spell.range() * 1.5D));
 				for(LivingEntity entity : list)
 				{
-					Alchemy.apply(entity, Effects.field_76439_r, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
-					Alchemy.apply(entity, ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
+					Alchemy.apply(entity, Effects.field_76439_r, Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));
+					Alchemy.apply(entity, ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));
 				}
 				// Talent is granted only when the zone held at least one living entity.
 				if(!list.isEmpty())
@@ -66,8 +66,8 @@ public class NightVision extends Spell {
 				Entity entity = Raytrace.getEntityTraced(player, LivingEntity.class, e -> e != player, 3.0D * spell.range());	
 				if(entity instanceof LivingEntity)
 				{
-					Alchemy.apply((LivingEntity)entity, Effects.field_76439_r, Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
-					Alchemy.apply((LivingEntity)entity, ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(15 * spell.duration()), (int) Math.round(spell.power()));
+					Alchemy.apply((LivingEntity)entity, Effects.field_76439_r, Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));
+					Alchemy.apply((LivingEntity)entity, ZettaiEffects.VISION_OF_DARKNESS.get(), Solver.asTicks(duration * spell.duration()), (int) Math.round(spell.power()));
 					Selestia.addTalent(catalyst, Spell.calcTalentAddition(spell.power(), spell.duration(), spell.range()));
 				}
 			}

@@ -39,7 +39,7 @@ public class WaterHealing extends Spell {
             if (useMagic(player, (int)(1.3 * spell.power() * spell.duration()),
                     shape.equals(SpellShape.SELF))) {
                 // Level is power minus one, rounded: power 1 gives 0, 1.5 gives 1, 0.4 gives -1.
-                Alchemy.apply(player, Effects.field_76428_l, Solver.asTicks(15 * spell.duration()), (int)Math.round(spell.power() - 1));
+                Alchemy.apply(player, Effects.field_76428_l, Solver.asTicks(duration * spell.duration()), (int)Math.round(spell.power() - 1));
                 Selestia.addTalent(catalyst, calcTalentAddition(spell.power(), spell.duration()));
             }
 
@@ -50,7 +50,7 @@ public class WaterHealing extends Spell {
                 List<LivingEntity> list = MagicZone.create(LivingEntity.class, player, 1.5 * (spell.range() * 1.5));
 
                 for (LivingEntity entity : list)
-                    Alchemy.apply(entity, Effects.field_76428_l, Solver.asTicks(15 * spell.duration()), (int)Math.round(spell.power() - 1));
+                    Alchemy.apply(entity, Effects.field_76428_l, Solver.asTicks(duration * spell.duration()), (int)Math.round(spell.power() - 1));
 
                 // Talent is granted only when the zone held at least one entity.
                 if (!list.isEmpty())
@@ -65,7 +65,7 @@ public class WaterHealing extends Spell {
 
                 // The instanceof check also rejects a null result when nothing was hit.
                 if (entity instanceof LivingEntity) {
-                    Alchemy.apply((LivingEntity) entity, Effects.field_76428_l, Solver.asTicks(15 * spell.duration()), (int)Math.round(spell.power() - 1));
+                    Alchemy.apply((LivingEntity) entity, Effects.field_76428_l, Solver.asTicks(duration * spell.duration()), (int)Math.round(spell.power() - 1));
                     Selestia.addTalent(catalyst, calcTalentAddition(spell));
                 }
             }

@@ -36,7 +36,7 @@ public class WaterInfusion extends Spell {
             if (useMagic(player, (int)(1.4 * spell.power() * spell.duration()),
                     shape.equals(SpellShape.SELF))) {
                 // Level is power rounded half up, with no minus one: power 1 gives 1, 2.5 gives 3.
-                Alchemy.apply(player, Effects.field_76427_o, Solver.asTicks(15 * spell.duration()), (int)Math.round(spell.power()));
+                Alchemy.apply(player, Effects.field_76427_o, Solver.asTicks(duration * spell.duration()), (int)Math.round(spell.power()));
                 // SELF rewards through the power and duration overload, while AOE and RAY pass the
                 // whole spell.
                 Selestia.addTalent(catalyst, calcTalentAddition(spell.power(), spell.duration()));
@@ -50,7 +50,7 @@ public class WaterInfusion extends Spell {
                 List<LivingEntity> list = MagicZone.create(LivingEntity.class, player, 1.5 * (spell.range() * 1.5));
 
                 for (LivingEntity entity : list)
-                    Alchemy.apply(entity, Effects.field_76427_o, Solver.asTicks(15 * spell.duration()), (int)Math.round(spell.power()));
+                    Alchemy.apply(entity, Effects.field_76427_o, Solver.asTicks(duration * spell.duration()), (int)Math.round(spell.power()));
 
                 // Talent is granted only when at least one entity was in the zone.
                 if (!list.isEmpty())
@@ -64,7 +64,7 @@ public class WaterInfusion extends Spell {
 
                 // A null result from the trace fails this check.
                 if (entity instanceof LivingEntity) {
-                    Alchemy.apply((LivingEntity) entity, Effects.field_76427_o, Solver.asTicks(15 * spell.duration()), (int)Math.round(spell.power()));
+                    Alchemy.apply((LivingEntity) entity, Effects.field_76427_o, Solver.asTicks(duration * spell.duration()), (int)Math.round(spell.power()));
                     Selestia.addTalent(catalyst, calcTalentAddition(spell));
                 }
             }

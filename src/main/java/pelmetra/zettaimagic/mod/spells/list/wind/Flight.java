@@ -35,7 +35,7 @@ public class Flight extends Spell {
             if (useMagic(player, (int)(2 * spell.power() * spell.duration()),
                     shape.equals(SpellShape.SELF))) {
                 // Lasts 15 × duration before Solver.asTicks. Level is power rounded half up.
-                Alchemy.apply(player, ZettaiEffects.FLIGHT_SIMULATION.get(), Solver.asTicks(15 * spell.duration()), (int)Math.round(spell.power()));
+                Alchemy.apply(player, ZettaiEffects.FLIGHT_SIMULATION.get(), Solver.asTicks(duration * spell.duration()), (int)Math.round(spell.power()));
                 Selestia.addTalent(catalyst, calcTalentAddition(spell.power(), spell.duration()));
             }
 
@@ -46,7 +46,7 @@ public class Flight extends Spell {
                 List<LivingEntity> list = MagicZone.create(LivingEntity.class, player, 1.5 * (spell.range() * 1.5));
 
                 for (LivingEntity entity : list)
-                    Alchemy.apply(entity, ZettaiEffects.FLIGHT_SIMULATION.get(), Solver.asTicks(15 * spell.duration()), (int)Math.round(spell.power()));
+                    Alchemy.apply(entity, ZettaiEffects.FLIGHT_SIMULATION.get(), Solver.asTicks(duration * spell.duration()), (int)Math.round(spell.power()));
 
                 // Talent is granted only when at least one entity was found.
                 if (!list.isEmpty())
@@ -62,7 +62,7 @@ public class Flight extends Spell {
                 Entity entity = Raytrace.getEntityTraced(player, LivingEntity.class, e -> e != player, 3.0 * spell.range());
 
                 if (entity instanceof LivingEntity) {
-                    Alchemy.apply((LivingEntity) entity, ZettaiEffects.FLIGHT_SIMULATION.get(), Solver.asTicks(15 * spell.duration()), (int)Math.round(spell.power()));
+                    Alchemy.apply((LivingEntity) entity, ZettaiEffects.FLIGHT_SIMULATION.get(), Solver.asTicks(duration * spell.duration()), (int)Math.round(spell.power()));
                     Selestia.addTalent(catalyst, calcTalentAddition(spell));
                 }
             }
