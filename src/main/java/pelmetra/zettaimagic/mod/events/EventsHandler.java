@@ -33,6 +33,7 @@ import pelmetra.zettaimagic.api.utils.Enchanter;
 import pelmetra.zettaimagic.api.utils.Solver;
 import pelmetra.zettaimagic.api.utils.Wizard;
 import pelmetra.zettaimagic.mod.constants.modules.Selestia;
+import pelmetra.zettaimagic.mod.effects.list.MagicHandEffect;
 import pelmetra.zettaimagic.mod.items.list.special.MagicCatalyst;
 import pelmetra.zettaimagic.mod.registers.ZettaiEffects;
 import pelmetra.zettaimagic.mod.registers.ZettaiParticles;
@@ -62,7 +63,7 @@ public class EventsHandler extends EventsBase {
             if (attribute != null) {
                 // The bonus is 2 * (amplifier + 1): amplifier 0 adds 2 and amplifier 1 adds 4. The
                 // UUID must match the one removed in potionEnd.
-                attribute.func_233769_c_(new AttributeModifier(UUID.fromString("cacdb67a-9a0d-464f-9868-3ebceadeab9c"), "Magic Hand effect", (2 * (potion.func_76458_c() + 1)), AttributeModifier.Operation.ADDITION));
+                attribute.func_233769_c_(new AttributeModifier(UUID.fromString(MagicHandEffect.ID), "Magic Hand effect", (2 * (potion.func_76458_c() + 1)), AttributeModifier.Operation.ADDITION));
             }
         }
     }
@@ -79,7 +80,7 @@ public class EventsHandler extends EventsBase {
                 ModifiableAttributeInstance attribute = living.func_110148_a(ForgeMod.REACH_DISTANCE.get());
                 if (attribute != null) {
                     // Removes the modifier by the same UUID that potionStart used to add it.
-                    attribute.func_233770_c_(UUID.fromString("cacdb67a-9a0d-464f-9868-3ebceadeab9c"));
+                    attribute.func_233770_c_(UUID.fromString(MagicHandEffect.ID));
                 }
             }
         }
@@ -90,7 +91,7 @@ public class EventsHandler extends EventsBase {
         if (event.getPotion() == ZettaiEffects.MAGIC_HAND.get()) {
             ModifiableAttributeInstance attribute = event.getEntityLiving().func_110148_a(ForgeMod.REACH_DISTANCE.get());
             if (attribute != null) {
-                attribute.func_233770_c_(UUID.fromString("cacdb67a-9a0d-464f-9868-3ebceadeab9c"));
+                attribute.func_233770_c_(UUID.fromString(MagicHandEffect.ID));
             }
         }
     }
