@@ -53,10 +53,7 @@ public interface Runic {
     String seal = "seal";
     String motion = "motion";
 
-    /**
-     * The value is "destruction", so search for that string rather than the constant name.
-     */
-    String defragment = "destruction";
+    String destruction = "destruction";
     String structure = "structure";
     String object = "object";
     String rebuild = "rebuild";

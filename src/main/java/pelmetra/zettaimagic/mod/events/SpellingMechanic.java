@@ -79,14 +79,14 @@ public class SpellingMechanic extends EventsBase implements Runic
 			// list starts with an empty string.
 			List<String> splited = Arrays.asList(event.getMessage().toLowerCase().split(" "));
 			List<String> sentences = Lists.newArrayList(event.getMessage().toLowerCase().split(" and"));
-			for(int init = 0; init < sentences.size(); init++) {
-				String s = sentences.get(init);
-				String index = init + 1 < sentences.size() ? sentences.get(init+1) : null;
+			for(int i = 0; i < sentences.size(); i++) {
+				String s = sentences.get(i);
+				String next = i + 1 < sentences.size() ? sentences.get(i+1) : null;
 				// A following clause is merged into this one only when none of its words is one of
 				// the six element names.
-				if(index != null && !isMagicMessage(Arrays.asList(index.split(" ")))) {
-					sentences.set(init, s+" "+index);
-					sentences.remove(init+1);
+				if(next != null && !isMagicMessage(Arrays.asList(next.split(" ")))) {
+					sentences.set(i, s+" "+next);
+					sentences.remove(i+1);
 				}
 			}
 			ServerPlayerEntity player = event.getPlayer();

@@ -95,28 +95,28 @@ public class Enchanting extends Spell {
 		}
 		if(Spell.containsRune(msg, 3, "destruction"))
 		{
-			ItemStack defrag = Enchanter.canBeDeEnchantedManually(player);
-			if(defrag != null && defrag.func_77948_v())
+			ItemStack enchantedItem = Enchanter.canBeDeEnchantedManually(player);
+			if(enchantedItem != null && enchantedItem.func_77948_v())
 	    	{
-	    		Map<Enchantment, Integer> eni = EnchantmentHelper.func_82781_a(defrag);
+	    		Map<Enchantment, Integer> enchantments = EnchantmentHelper.func_82781_a(enchantedItem);
 	    		ItemStack book = InventoryManager.getMaterial(player, Items.field_151122_aG);
 	    		
 	    		if(book != null)
 	    		{	
 	        		// Costs 10 experience per enchantment, e.g. three enchantments cost 30. If the
 	        		// player lacks it, nothing is consumed, not even the book.
-	        		if(Enchanter.useExp(player, eni.size() * 10))
+	        		if(Enchanter.useExp(player, enchantments.size() * 10))
 	        		{
 	        			ItemStack stack = Items.field_151134_bR.func_190903_i();
 	            		// Keys and values come from the same unchanged map, so index i pairs each
 	            		// enchantment with its level.
-	            		Enchantment[] enchants = eni.keySet().toArray(new Enchantment[0]);
-	            		Integer[] levels = eni.values().toArray(new Integer[0]);
+	            		Enchantment[] enchants = enchantments.keySet().toArray(new Enchantment[0]);
+	            		Integer[] levels = enchantments.values().toArray(new Integer[0]);
 	            		
 	            		IntStream.range(0, enchants.length).forEach(i -> EnchantedBookItem.func_92115_a(stack, new EnchantmentData(enchants[i], levels[i]))); 
 	            		
 	            		// The whole enchanted stack is removed, not just one item.
-	            		defrag.func_190918_g(defrag.func_190916_E());
+	            		enchantedItem.func_190918_g(enchantedItem.func_190916_E());
 	            		book.func_190918_g(1);
 	            		
 	            		player.func_191521_c(stack);  		
