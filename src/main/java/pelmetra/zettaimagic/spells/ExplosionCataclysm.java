@@ -68,11 +68,11 @@ public class ExplosionCataclysm extends SpellArrow<ExplosionCataclysmMissile> {
 
                 //make sparks
                 ParticlePrefab.CustomSuperExtended(world, "gener_spark_2", x, y, z,
-                        (float) ((((float)Math.random()-0.5f)*0.15f)), (float) ((((float)Math.random()-0.5f)*0.15f)), (float) ((((float)Math.random()-0.5f)*0.15f)),
+                        ((float)Math.random()-0.5f)*0.15f, ((float)Math.random()-0.5f)*0.15f, ((float)Math.random()-0.5f)*0.15f,
                         randLife,
                         0, randomSize, 0,
                         1, 0,
-                        (float) ((((float)Math.random()-0.5f)*1)), MagicColor.RandomColor(), MagicColor.RandomColor());
+                        ((float)Math.random()-0.5f)*1, MagicColor.RandomColor(), MagicColor.RandomColor());
             }
             // Ten larger sparks in a tighter area, with offsets from -1 to just under 1 and lives
             // of 30 to 80.
@@ -87,11 +87,11 @@ public class ExplosionCataclysm extends SpellArrow<ExplosionCataclysmMissile> {
 
                 //make sparks
                 ParticlePrefab.CustomSuperExtended(world, "gener_spark_3", x, y, z,
-                        (float) ((((float)Math.random()-0.5f)*0.15f)), (float) ((((float)Math.random()-0.5f)*0.15f)), (float) ((((float)Math.random()-0.5f)*0.15f)),
+                        ((float)Math.random()-0.5f)*0.15f, ((float)Math.random()-0.5f)*0.15f, ((float)Math.random()-0.5f)*0.15f,
                         randLife,
                         0, randomSize, 0,
                         1, 0,
-                        (float) ((((float)Math.random()-0.5f)*1.4f)), MagicColor.RandomColor(), MagicColor.RandomColor());
+                        ((float)Math.random()-0.5f)*1.4f, MagicColor.RandomColor(), MagicColor.RandomColor());
             }
 
             double x = caster.field_70165_t;
@@ -103,7 +103,7 @@ public class ExplosionCataclysm extends SpellArrow<ExplosionCataclysmMissile> {
                     x, y, z,
                     0, 0, 0,
                     50, 0,
-                    10, 1, 0, (float) ((((float)Math.random()-0.5f)*5)),
+                    10, 1, 0, ((float)Math.random()-0.5f)*5,
                     MagicColor.Explosion,
                     MagicColor.Explosion,
                     false);
@@ -112,7 +112,7 @@ public class ExplosionCataclysm extends SpellArrow<ExplosionCataclysmMissile> {
                     x, y+2.5, z,
                     0, 0, 0,
                     50, 0,
-                    10, 1, 0, (float) ((((float)Math.random()-0.5f)*5)),
+                    10, 1, 0, ((float)Math.random()-0.5f)*5,
                     MagicColor.Explosion,
                     MagicColor.Explosion,
                     false);
@@ -121,7 +121,7 @@ public class ExplosionCataclysm extends SpellArrow<ExplosionCataclysmMissile> {
                     x, y, z,
                     0, 0, 0,
                     70, 0,
-                    4, 1, 0, (float) ((((float)Math.random()-0.5f)*5)),
+                    4, 1, 0, ((float)Math.random()-0.5f)*5,
                     MagicColor.Explosion,
                     MagicColor.Explosion,
                     false);

@@ -65,7 +65,7 @@ public class Invertum extends Spell {
                     caster.field_70165_t, caster.field_70163_u + 0.1D, caster.field_70161_v,
                     0, 0, 0,
                     30, 0,
-                    4, 1, 0, (float) ((((float)Math.random()-0.5f)*1)),
+                    4, 1, 0, ((float)Math.random()-0.5f)*1,
                     MagicColor.Sorcery,
                     Color.WHITE,
                     false);
@@ -74,7 +74,7 @@ public class Invertum extends Spell {
                     caster.field_70165_t, caster.field_70163_u + 0.5D, caster.field_70161_v,
                     0, 0, 0,
                     30, 0,
-                    2, 1, 0, (float) ((((float)Math.random()-0.5f)*1)),
+                    2, 1, 0, ((float)Math.random()-0.5f)*1,
                     MagicColor.Sorcery,
                     Color.WHITE,
                     false);

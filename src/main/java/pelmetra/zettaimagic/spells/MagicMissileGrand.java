@@ -54,7 +54,7 @@ public class MagicMissileGrand extends SpellArrow<GrandMagicMissile> {
                 ParticlePrefab.CustomSuperExtended(world, "magic_repairum", x, y, z,
                         0, 0, 0,
                         25, 0,
-                        1, 4, 1, 0, (float) ((((float)Math.random()-0.5f)*1)),
+                        1, 4, 1, 0, ((float)Math.random()-0.5f)*1,
                         Color.MAGENTA,
                         Color.CYAN);
             }

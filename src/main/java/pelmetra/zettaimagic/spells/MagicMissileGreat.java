@@ -30,7 +30,7 @@ public class MagicMissileGreat extends SpellArrow<GreatMagicMissile> {
 
         if(!world.field_72995_K){
 
-            GreatMagicMissile projectile = (GreatMagicMissile)this.arrowFactory.apply(world);
+            GreatMagicMissile projectile = this.arrowFactory.apply(world);
             projectile.aim(caster, this.calculateVelocity(projectile, modifiers, caster.func_70047_e()-0.1f));
             projectile.damageMultiplier = modifiers.get("potency");
             this.addArrowExtras(projectile, caster, modifiers);

@@ -30,7 +30,7 @@ public class MagicMissileP extends SpellArrow<PreciseMagicMissile> {
 
         if(!world.field_72995_K){
 
-            PreciseMagicMissile projectile = (PreciseMagicMissile)this.arrowFactory.apply(world);
+            PreciseMagicMissile projectile = this.arrowFactory.apply(world);
             projectile.aim(caster, this.calculateVelocity(projectile, modifiers, caster.func_70047_e()-0.1f));
             projectile.damageMultiplier = modifiers.get("potency");
             this.addArrowExtras(projectile, caster, modifiers);

@@ -77,11 +77,11 @@ public class Fire {
 
     private static void FlameExplosion(EntityPlayer caster, World world, BlockPos pos, float power)
     {
-        world.func_72885_a(caster, (double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), power, true, false);
+        world.func_72885_a(caster, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), power, true, false);
     }
 
     private static void GrateExplosion(EntityPlayer caster, World world, BlockPos pos, float power)
     {
-        world.func_72885_a(caster, (double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), power, false, true);
+        world.func_72885_a(caster, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), power, false, true);
     }
 }
