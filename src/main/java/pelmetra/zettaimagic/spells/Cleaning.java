@@ -3,8 +3,6 @@ package pelmetra.zettaimagic.spells;
 import electroblob.wizardry.spell.SpellBuff;
 import electroblob.wizardry.util.SpellModifiers;
 
-import java.util.function.Supplier;
-
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.util.EnumHand;
@@ -22,7 +20,7 @@ import pelmetra.zettaimagic.util.ParticlePrefab;
 public class Cleaning extends SpellBuff{
 
     public Cleaning() {
-        super("zettaimagic", "cleaning", 0.0F, 0.8352941F, 1.0F, new Supplier[]{() -> MobEffects.field_76424_c, () -> MobEffects.field_76437_t});
+        super("zettaimagic", "cleaning", 0.0F, 0.8352941F, 1.0F, () -> MobEffects.field_76424_c, () -> MobEffects.field_76437_t);
     }
 
     @Override

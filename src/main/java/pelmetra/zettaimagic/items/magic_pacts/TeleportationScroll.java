@@ -14,7 +14,6 @@ import net.minecraft.item.EnumRarity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.potion.Potion;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
@@ -98,7 +97,7 @@ public class TeleportationScroll extends Item {
             itemStack.func_190918_g(1);
             caster.func_184811_cZ().func_185145_a(this, 20);
             // Two effects are added after every teleport.
-            Alchemy.applyPotion(caster, Solver.asTicks(10.0), 0, new Potion[]{MobEffects.field_76431_k, MobEffects.field_76440_q});
+            Alchemy.applyPotion(caster, Solver.asTicks(10.0), 0, MobEffects.field_76431_k, MobEffects.field_76440_q);
             return new ActionResult<>(EnumActionResult.SUCCESS, itemStack);
         }
         return new ActionResult<>(EnumActionResult.PASS, itemStack);

@@ -8,7 +8,6 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.Item;
-import net.minecraft.potion.Potion;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
@@ -43,7 +42,7 @@ public class RainBegone extends Spell
 				 worldinfo.func_76084_b(false);
 				 worldinfo.func_76069_a(false);
 				 // 600 ticks is 30 seconds at amplifier 0.
-				 Alchemy.applyPotion(caster, 600, 0, new Potion[]{MobEffects.field_76431_k});
+				 Alchemy.applyPotion(caster, 600, 0, MobEffects.field_76431_k);
 				 caster.func_184185_a(Sounds.Spellcast1, 0.5f, 1f);
 		 
 				 return true;
@@ -51,7 +50,7 @@ public class RainBegone extends Spell
 		}
 		else {
 	    	// The message is shown only on this branch, not when neither weather check holds.
-	    	caster.func_146105_b(new TextComponentString(I18n.func_135052_a("spell.zettaimagic:rain_begone.message", new Object[0])), true);
+	    	caster.func_146105_b(new TextComponentString(I18n.func_135052_a("spell.zettaimagic:rain_begone.message")), true);
 		}
 		return false;
 	}
