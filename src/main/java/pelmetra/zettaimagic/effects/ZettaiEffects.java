@@ -146,10 +146,10 @@ public class ZettaiEffects {
      * True if any effect matches. An empty list gives false, and the loop never stops early.
      */
     public static boolean is(PotionEffect potion, Potion... effects) {
-        boolean bool = false;
+        boolean matches = false;
         
-        for(Potion effect : effects) if(potion.func_188419_a() == effect) bool = true;
+        for(Potion effect : effects) if(potion.func_188419_a() == effect) matches = true;
         
-        return bool;
+        return matches;
     }
 }

@@ -35,7 +35,7 @@ public class Repairum extends Spell {
         // EnumHand.OFF_HAND.
         ItemStack stack = caster.field_71071_by.field_70458_d.func_184592_cb();
         ItemStack item = caster.field_71071_by.field_70458_d.func_184586_b(EnumHand.OFF_HAND);
-        int k = item.func_77958_k() - item.func_77952_i();
+        int remaining = item.func_77958_k() - item.func_77952_i();
 
         if (!stack.func_190926_b()) {
             // Only damageable, already damaged items in the off hand get repaired

@@ -53,8 +53,8 @@ public class MagicNotes extends Spell {
     {
         Random r = new Random();
         // Pitch falls between 0.9 and just under about 1.2.
-        float rs = 0.9f + (r.nextFloat() * 0.30000007f);
-        world.func_184133_a(caster, caster.func_180425_c(), SoundEvents.field_189107_dL, SoundCategory.MASTER, 1f, rs);
+        float pitch = 0.9f + (r.nextFloat() * 0.30000007f);
+        world.func_184133_a(caster, caster.func_180425_c(), SoundEvents.field_189107_dL, SoundCategory.MASTER, 1f, pitch);
     }
 
 }
