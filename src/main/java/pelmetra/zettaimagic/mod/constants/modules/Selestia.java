@@ -78,8 +78,7 @@ public class Selestia {
         if (Infusable.isInfusable(stack)) {
             if (checkTag(stack, "Talent")) {
                 CompoundNBT tag = getTag(stack);
-                int init = tag.func_74762_e("Talent");
-                tag.func_74768_a("Talent", init + add);
+                tag.func_74768_a("Talent", tag.func_74762_e("Talent") + add);
             } else getTag(stack).func_74768_a("Talent", add);
         }
     }

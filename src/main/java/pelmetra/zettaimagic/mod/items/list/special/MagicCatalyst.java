@@ -1,6 +1,5 @@
 package pelmetra.zettaimagic.mod.items.list.special;
 
-import java.util.Arrays;
 import java.util.List;
 
 import javax.annotation.Nonnull;
@@ -70,8 +69,7 @@ public class MagicCatalyst extends BaseItem implements Infusable
             // The cooldown is 0.2 per space-separated piece; for example, "a b c" gives
             // asTicks(0.6). Repeated spaces produce empty pieces that also count, and an empty
             // spell still counts as 1.
-            List<String> msg = Arrays.asList(message.split(" ").clone());
-            player.func_184811_cZ().func_185145_a(this, Solver.asTicks(msg.size() * 0.2));
+            player.func_184811_cZ().func_185145_a(this, Solver.asTicks(message.split(" ").length * 0.2));
 
             // Runs after the owner check, so the first caster becomes the owner. A later caster
             // never replaces it.
@@ -145,8 +143,7 @@ public class MagicCatalyst extends BaseItem implements Infusable
             if (Selestia.isCatalyst(original) && Selestia.isCatalyst(copy))
                 if (Selestia.checkTag(original, "Talent")) {
 
-                    int init = Selestia.getTag(original).func_74762_e("Talent");
-                    Selestia.getTag(copy).func_74768_a("Talent", init);
+                    Selestia.getTag(copy).func_74768_a("Talent", Selestia.getTag(original).func_74762_e("Talent"));
 
                 }
         }

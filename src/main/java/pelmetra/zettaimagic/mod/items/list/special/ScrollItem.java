@@ -1,6 +1,5 @@
 package pelmetra.zettaimagic.mod.items.list.special;
 
-import java.util.Arrays;
 import java.util.List;
 
 import javax.annotation.Nonnull;
@@ -53,10 +52,9 @@ public class ScrollItem extends BaseItem implements Infusable {
                 world.func_184135_a(new CChatMessagePacket(message));
                 Aterna.playSound(SoundEvents.field_190021_aL, 0.7f, 1.1f);
             }
-            List<String> msg = Arrays.asList(message.split(" ").clone());
             // The cooldown is 0.234 per space-separated piece; for example, 5 words give
             // asTicks(1.17).
-            player.func_184811_cZ().func_185145_a(this, Solver.asTicks(msg.size() * 0.234));
+            player.func_184811_cZ().func_185145_a(this, Solver.asTicks(message.split(" ").length * 0.234));
 
             // Runs on both sides on every infused use.
             stack.func_190918_g(1); //Up to 16 times of use!
